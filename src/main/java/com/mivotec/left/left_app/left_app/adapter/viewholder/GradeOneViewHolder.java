@@ -1,0 +1,58 @@
+package com.mivotec.left.left_app.left_app.adapter.viewholder;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.mivotec.left.left_app.R;
+import com.mivotec.left.left_app.left_app.bean.GradeSubjeceBean;
+
+/**
+ * Holds the background and label of one first-level row.
+ */
+public class GradeOneViewHolder extends RecyclerView.ViewHolder {
+    private RelativeLayout root;
+    private TextView name;
+
+    public GradeOneViewHolder(View itemView) {
+        super(itemView);
+       root=  itemView.findViewById(R.id.grade_root_one) ;
+        name =  itemView.findViewById(R.id.grade_name_tv);
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    public void BindHolder(Context mContext,GradeSubjeceBean.ResultBean resultBean,int position) {
+
+
+
+        name.setText(resultBean.getLabel());
+        // Type 0 gets shape_grade_one with blue text, and any other type gets shape_grade_two with
+        // white text. Both branches set both values, so a recycled row never keeps another row's
+        // style.
+        if (resultBean.getType()==0){
+            // Below API 21 neither branch changes the style, so only the label is updated.
+            if (Build.VERSION.SDK_INT>=21){
+                root.setBackground(mContext.getDrawable(R.drawable.shape_grade_one));
+                name.setTextColor(mContext.getColor(R.color.text_blue));
+            }
+
+
+        }else {
+
+            if (Build.VERSION.SDK_INT>=21){
+                root.setBackground(mContext.getDrawable(R.drawable.shape_grade_two));
+                name.setTextColor(mContext.getColor(R.color.white));
+
+            }
+
+        }
+
+
+    }
+}
