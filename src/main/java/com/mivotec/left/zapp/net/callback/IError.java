@@ -1,0 +1,6 @@
+package com.mivotec.left.zapp.net.callback;
+
+public interface IError {
+
+    void onError(int code, String msg);
+}

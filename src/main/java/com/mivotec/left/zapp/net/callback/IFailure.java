@@ -1,0 +1,6 @@
+package com.mivotec.left.zapp.net.callback;
+
+public interface IFailure {
+
+    void onFailure();
+}

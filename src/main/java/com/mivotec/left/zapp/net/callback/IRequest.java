@@ -1,0 +1,8 @@
+package com.mivotec.left.zapp.net.callback;
+
+public interface IRequest {
+
+    void onRequestStart();
+
+    void onRequestEnd();
+}

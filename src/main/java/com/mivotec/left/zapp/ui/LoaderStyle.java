@@ -1,0 +1,5 @@
+package com.mivotec.left.zapp.ui;
+
+public enum LoaderStyle {
+    SquareSpinIndicator
+}
