@@ -1,0 +1,34 @@
+package com.galvania.mivotec.freetrymyleftframe;
+
+import android.app.Application;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.galvania.free.jiaoyuxue.R;
+import com.mivotec.left.zapp.app.Left;
+
+import io.rong.imkit.RongIM;
+
+/**
+ * Configures the app once per process: the API host setting, WeChat, the tab icons, the web
+ * page events, and the SDKs.
+ */
+public class LeftApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        final String apiHost = getString(R.string.api_host);
+        Left.init(this)
+                .withApiHost(apiHost)
+                .withInterceptor(new StandInHostInterceptor(apiHost))
+                .withWeChatAppId(getString(R.string.we_chat_app_id))
+                .withIcon(new FontLeftModule())
+                .withJavascriptInterface("left")
+                .withWebEvent("share", new WhitEvent())
+                .withWebEvent("cancel", new WhitEvent())
+                .configure();
+        JPushInterface.init(this);
+        RongIM.init(this);
+    }
+}
