@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.mivotec.left.left_app.left_app.Teachingdocumentation.JiaoYuXueDelegate;
 import com.mivotec.left.left_app.left_app.launcher.Certification.CertificationDelegate;
 import com.mivotec.left.left_app.left_app.launcher.SignUpDelegate;
-import com.mivotec.left.left_app.left_app.mian.index.my.base_setting.help.HelpDelegate;
+import com.mivotec.left.left_app.left_app.mian.index.my.base_setting.help.help.HelpDelegate;
 import com.mivotec.left.zapp.delegates.LeftDelegate;
 import com.mivotec.left.zapp.net.RestClient;
 import com.mivotec.left.zapp.net.callback.ISuccess;
