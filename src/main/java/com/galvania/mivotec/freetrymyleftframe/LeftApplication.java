@@ -6,6 +6,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.galvania.free.jiaoyuxue.R;
 import com.mivotec.left.zapp.app.Left;
+import com.mivotec.left.zapp.icon.FontLeftModule;
 
 import io.rong.imkit.RongIM;
 
