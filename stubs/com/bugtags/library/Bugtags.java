@@ -1,7 +1,6 @@
 package com.bugtags.library;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.MotionEvent;
 
 /**
@@ -9,11 +8,6 @@ import android.view.MotionEvent;
  * does nothing.
  */
 public class Bugtags {
-
-    public static final int BTGInvocationEventNone = 0;
-
-    public static void start(String appKey, Application application, int invocationEvent) {
-    }
 
     public static void onResume(Activity activity) {
     }
