@@ -177,7 +177,8 @@ final class Store {
         for (int i = 1; i <= 5; i++) {
             students.add(rec("id", String.valueOf(i), "studentid", String.format("S%04d", i),
                     "longid", String.valueOf(20000000 + i), "name", names[i - 1], "sex", i % 2 == 1 ? "男" : "女",
-                    "head", B + "/static/avatar/s" + i + ".png", "credit", String.valueOf(88 + i * 2 + (i == 5 ? 2 : 0)),
+                    "head", B + "/static/avatar/s" + i + ".png",
+                    "credit", String.valueOf(88 + i * 2 + (i == 5 ? 2 : 0)),
                     "phone", "1390000000" + i, "addr", "北京市海淀区学院路" + (10 + i) + "号"));
         }
         Teacher t1 = certified("13800000001", "张老师", "张明", "男", "98");
@@ -231,7 +232,8 @@ final class Store {
             List<Rec> times = new ArrayList<>();
             for (int k = 0; k < i % 3 + 2; k++) {
                 LocalDate d = first.plusDays(7L * k);
-                times.add(rec("week", week(d), "date", d.format(DAY), "time", i % 2 == 0 ? "09:00-11:00" : "14:00-16:00"));
+                times.add(rec("week", week(d), "date", d.format(DAY),
+                        "time", i % 2 == 0 ? "09:00-11:00" : "14:00-16:00"));
             }
             Order o = new Order();
             o.end = started + 7200 + i * (3L * 86400 - 7200) / 11;

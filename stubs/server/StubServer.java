@@ -17,6 +17,7 @@ import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.DateTimeException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -443,16 +444,20 @@ public final class StubServer {
             }
         }
         String w = r.p("worktime").trim();
-        Long secs = null;
         if (w.matches("\\d{5,}")) {
-            secs = Long.parseLong(w);
-        } else if (w.matches("\\d{4}(-\\d{1,2}(-\\d{1,2})?)?")) {
-            String[] ymd = w.split("-");
-            secs = LocalDate.of(Integer.parseInt(ymd[0]), ymd.length > 1 ? Integer.parseInt(ymd[1]) : 1,
-                    ymd.length > 2 ? Integer.parseInt(ymd[2]) : 1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
-        }
-        if (secs != null) {
-            t.put("worktime", String.valueOf(secs));
+            t.put("worktime", w);
+        } else if (w.matches("\\d{4}(-\\d{1,2}){0,2}")) {
+            int[] ymd = {0, 1, 1};
+            String[] parts = w.split("-");
+            for (int i = 0; i < parts.length; i++) {
+                ymd[i] = Integer.parseInt(parts[i]);
+            }
+            try {
+                t.put("worktime", String.valueOf(LocalDate.of(ymd[0], ymd[1], ymd[2])
+                        .atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
+            } catch (DateTimeException e) {
+                // an impossible date keeps the stored one
+            }
         }
         return env(OK, "修改成功", info(t));
     }
@@ -788,8 +793,8 @@ public final class StubServer {
         }
         List<Rec> out = new ArrayList<>();
         for (String id : ids) {
-            out.add(pick(find(st.students, "studentid", id), "id", "name", "sex", "head", "studentid", "credit", "longid",
-                    "phone"));
+            out.add(pick(find(st.students, "studentid", id), "id", "name", "sex", "head", "studentid", "credit",
+                    "longid", "phone"));
         }
         return ok(page(out, r.p("page"), Math.max(1, num(r.p("limitnum"), 10))));
     }
