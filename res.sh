@@ -25,6 +25,7 @@ for a in "$T"/aars/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+  -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   -F "$T/app.ap_" --extra-packages "$pkgs"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P

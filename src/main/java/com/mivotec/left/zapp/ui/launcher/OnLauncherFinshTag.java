@@ -1,0 +1,6 @@
+package com.mivotec.left.zapp.ui.launcher;
+
+public enum OnLauncherFinshTag {
+    SIGNED,
+    NOT_SIGNED
+}
