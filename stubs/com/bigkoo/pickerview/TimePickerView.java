@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView (com.bigkoo.pickerview, not served): a year / month / day picker;
-// submit hands the chosen date to the listener.
+// Stand-in for Android-PickerView (com.bigkoo.pickerview, not served): a year / month / day picker
+// opening on today; submit hands the chosen date to the listener.
 package com.bigkoo.pickerview;
 
 import android.content.Context;
@@ -22,6 +22,8 @@ public class TimePickerView extends BasePickerView {
     @Override
     View createContent(Context context) {
         mDatePicker = new DatePicker(context);
+        final Calendar today = Calendar.getInstance();
+        mDatePicker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         return mDatePicker;
     }
 
