@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.joanzapata.iconify.IconFontDescriptor;
 import com.joanzapata.iconify.Iconify;
+import com.mivotec.left.zapp.delegates.web.event.Event;
+import com.mivotec.left.zapp.delegates.web.event.EventManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,7 +13,7 @@ import java.util.HashMap;
 import okhttp3.Interceptor;
 
 /**
- * The configuration map, keyed by ConfigKeys (and by web event names where those are kept).
+ * The configuration map, keyed by ConfigKeys; web events are kept by EventManager.
  */
 public final class Configurator {
 
@@ -61,6 +63,19 @@ public final class Configurator {
 
     public final Configurator withWeChatAppId(String appId) {
         LEFT_CONFIGS.put(ConfigKeys.WE_CHAT_APP_ID, appId);
+        return this;
+    }
+
+    /**
+     * The name the web pages reach the app's JS bridge under.
+     */
+    public final Configurator withJavascriptInterface(String name) {
+        LEFT_CONFIGS.put(ConfigKeys.JAVASCRIPT_INTERFACE, name);
+        return this;
+    }
+
+    public final Configurator withWebEvent(String name, Event event) {
+        EventManager.getInstance().addEvent(name, event);
         return this;
     }
 
