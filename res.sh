@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Build step (called by Maven in generate-sources): unpacks the AARs that maven-dependency-plugin
 # copied to target/aars, puts their classes on the class path (target/classes; androidx.test's in
-# target/test-classes), links src/main/res with the AARs' res through Debian's aapt into R classes
-# and target/app.ap_, and tells Robolectric where the linked resources are.
+# target/test-classes), links src/main/res with the AARs' res and src/main/assets through Debian's
+# aapt into R classes and target/app.ap_, and tells Robolectric where the linked resources are.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
@@ -24,7 +24,7 @@ for a in "$T"/aars/*.aar; do
     pkgs="$pkgs:$p"
   fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   -F "$T/app.ap_" --extra-packages "$pkgs"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P

@@ -18,8 +18,6 @@ public interface ISupportFragment {
     int RESULT_CANCELED = 0;
     int RESULT_OK = -1;
 
-    SupportDelegate getSupportDelegate();
-
     /**
      * Called on back before the stack pops; true when this fragment consumed it.
      */

@@ -22,7 +22,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     private int mResultCode = RESULT_CANCELED;
     private Bundle mResultData = null;
 
-    @Override
     public SupportDelegate getSupportDelegate() {
         if (mDelegate == null) {
             mDelegate = new SupportDelegate(this);
