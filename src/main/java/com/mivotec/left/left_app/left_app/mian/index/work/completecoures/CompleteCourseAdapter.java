@@ -60,7 +60,7 @@ public class CompleteCourseAdapter extends MultipleRecyclerAdapter {
         holder.setText(R.id.name, name);
         holder.setText(R.id.tv_longid, longid);
         Glide.with(mContext)
-                .load(entity.getField(WaitingForClassFiles.HEAD))
+                .load((String) entity.getField(WaitingForClassFiles.HEAD))
                 .into((ImageView) holder.getView(R.id.student_photo));
         holder.addOnClickListener(R.id.tv_yuxi);
         holder.addOnClickListener(R.id.imag_communication);

@@ -64,7 +64,7 @@ public class WaitingForClassAdapter extends MultipleRecyclerAdapter {
         holder.setText(R.id.tv_price,"￥"+price+"/小时");
         holder.setText(R.id.tv_location,location);
         holder.setText(R.id.tv_longid,longid);
-        Glide.with(mContext).load(entity.getField(WaitingForClassFiles.HEAD)).into((ImageView) holder.getView(R.id.student_photo));
+        Glide.with(mContext).load((String) entity.getField(WaitingForClassFiles.HEAD)).into((ImageView) holder.getView(R.id.student_photo));
         // Registers these child views for click callbacks, so the owning screen tells them apart
         // by view id; each id must exist in item_waittingforclass.
         holder.addOnClickListener(R.id.tv_yuxi);

@@ -1,0 +1,213 @@
+package com.galvania.mivotec.freetrymyleftframe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Drives the app as a person would: starts the stand-in server on the API host's port, launches
+ * LanucherActivity, and finds, taps and fills views by their text.
+ */
+public class AppDriver {
+
+    public static final int PORT = 8086;
+
+    public StubServer server;
+    public ActivityController<LanucherActivity> controller;
+
+    public AppDriver startServer() {
+        server = StubServer.start(PORT);
+        return this;
+    }
+
+    public LanucherActivity launch() {
+        controller = Robolectric.buildActivity(LanucherActivity.class).setup();
+        return controller.get();
+    }
+
+    /** Records every text the view with this id shows on any screen, from the first one on. */
+    public static void recordTexts(int id, List<String> into) {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle bundle) {
+                ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                        new FragmentManager.FragmentLifecycleCallbacks() {
+                            @Override
+                            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle b) {
+                                final View view = v.findViewById(id);
+                                if (view instanceof TextView) {
+                                    ((TextView) view).addTextChangedListener(new TextWatcher() {
+                                        public void beforeTextChanged(CharSequence s, int a, int b, int c) {
+                                        }
+
+                                        public void onTextChanged(CharSequence s, int a, int b, int c) {
+                                        }
+
+                                        public void afterTextChanged(Editable s) {
+                                            into.add(s.toString());
+                                        }
+                                    });
+                                }
+                            }
+                        }, true);
+            }
+        });
+    }
+
+    /** Only onActivityCreated is of use here. */
+    private abstract static class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
+        public void onActivityStarted(Activity activity) {
+        }
+
+        public void onActivityResumed(Activity activity) {
+        }
+
+        public void onActivityPaused(Activity activity) {
+        }
+
+        public void onActivityStopped(Activity activity) {
+        }
+
+        public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        }
+
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper until the condition holds, waiting for timers and the server. */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
+        final long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return false;
+    }
+
+    /** The delegate on top of the activity's fragment stack. */
+    public Fragment top() {
+        final List<Fragment> fragments = ((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            final Fragment fragment = fragments.get(i);
+            if (fragment != null && fragment.isAdded() && !fragment.isHidden() && fragment.getView() != null) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    public boolean topIs(Class<?> type) {
+        return type.isInstance(top());
+    }
+
+    public View root() {
+        final Fragment top = top();
+        return top == null ? controller.get().getWindow().getDecorView() : top.getView();
+    }
+
+    /** The texts of the shown TextViews of the top screen, in layout order. */
+    public static List<String> texts(View view) {
+        final ArrayList<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            final CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            final ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The first clickable view showing this text. */
+    public static View findByText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            final ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                final View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void tap(String text) {
+        final View view = findByText(root(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + texts(root()));
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void tapId(int id) {
+        root().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void type(int id, String text) {
+        ((EditText) root().findViewById(id)).setText(text);
+    }
+
+    public Activity activity() {
+        return controller.get();
+    }
+}
