@@ -19,10 +19,9 @@ public class LeftApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        final String apiHost = getString(R.string.api_host);
         Left.init(this)
-                .withApiHost(apiHost)
-                .withInterceptor(new StandInHostInterceptor(apiHost))
+                .withApiHost(getString(R.string.api_host))
+                .withInterceptor(new StandInHostInterceptor())
                 .withWeChatAppId(getString(R.string.we_chat_app_id))
                 .withIcon(new FontLeftModule())
                 .withJavascriptInterface("left")

@@ -1,5 +1,8 @@
 package com.galvania.mivotec.freetrymyleftframe;
 
+import com.mivotec.left.zapp.app.ConfigKeys;
+import com.mivotec.left.zapp.app.Left;
+
 import java.io.IOException;
 
 import okhttp3.HttpUrl;
@@ -9,23 +12,18 @@ import okhttp3.Response;
 
 /**
  * Sends requests for the absolute addresses named in the code (update check, pages) to the API
- * host this build is set to, keeping their path and query.
+ * host set now, keeping their path and query.
  */
 public class StandInHostInterceptor implements Interceptor {
 
-    private final HttpUrl HOST;
-
-    public StandInHostInterceptor(String apiHost) {
-        this.HOST = HttpUrl.get(apiHost);
-    }
-
     @Override
     public Response intercept(Chain chain) throws IOException {
+        final HttpUrl host = HttpUrl.get((String) Left.getConfiguration(ConfigKeys.API_HOST));
         final Request request = chain.request();
         final HttpUrl url = request.url().newBuilder()
-                .scheme(HOST.scheme())
-                .host(HOST.host())
-                .port(HOST.port())
+                .scheme(host.scheme())
+                .host(host.host())
+                .port(host.port())
                 .build();
         return chain.proceed(request.newBuilder().url(url).build());
     }
