@@ -24,6 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.galvania.free.jiaoyuxue.R;
+import com.mivotec.left.left_app.left_app.launcher.LauncherScrollDelegate;
+import com.mivotec.left.left_app.left_app.launcher.SignUpDelegate;
+import com.mivotec.left.left_app.left_app.mian.index.BottomDelegate;
+
 import server.StubServer;
 
 /**
@@ -123,6 +128,48 @@ public class AppDriver {
         return false;
     }
 
+    /**
+     * Starts the server if need be, launches the app and signs in through the intro and the
+     * sign-in screen with the code the server sent, up to the tabs.
+     */
+    public void signIn(String phone) {
+        if (server == null) {
+            startServer();
+        }
+        launch();
+        idleUntil(() -> topIs(LauncherScrollDelegate.class) || topIs(SignUpDelegate.class), 8000);
+        if (topIs(LauncherScrollDelegate.class)) {
+            tap("立即体验");
+        }
+        type(R.id.phone_number, phone);
+        tap("获取验证码");
+        idleUntil(() -> server.smsCode(phone) != null, 5000);
+        type(R.id.edit_code, server.smsCode(phone));
+        tap("登录");
+        if (!idleUntil(() -> topIs(BottomDelegate.class), 8000)) {
+            throw new AssertionError("not signed in: " + texts(root()));
+        }
+    }
+
+    /** The innermost shown delegate: the top screen, or the shown tab or page inside it. */
+    public Fragment leaf() {
+        Fragment leaf = top();
+        while (leaf != null) {
+            Fragment shown = null;
+            for (Fragment child : leaf.getChildFragmentManager().getFragments()) {
+                if (child != null && child.isAdded() && !child.isHidden() && child.getUserVisibleHint()
+                        && child.getView() != null) {
+                    shown = child;
+                }
+            }
+            if (shown == null) {
+                return leaf;
+            }
+            leaf = shown;
+        }
+        return null;
+    }
+
     /** The delegate on top of the activity's fragment stack. */
     public Fragment top() {
         final List<Fragment> fragments = ((FragmentActivity) controller.get()).getSupportFragmentManager().getFragments();
@@ -169,13 +216,17 @@ public class AppDriver {
         }
     }
 
-    /** The first clickable view showing this text. */
+    /** The first view showing this text that takes taps, or its nearest ancestor that does. */
     public static View findByText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
-            return view;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v;
+                }
+            }
         }
         if (view instanceof ViewGroup) {
             final ViewGroup group = (ViewGroup) view;

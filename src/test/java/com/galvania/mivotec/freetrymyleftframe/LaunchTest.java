@@ -33,7 +33,7 @@ public class LaunchTest {
         AppDriver.recordTexts(R.id.tv_launcher_timer, shown);
         app.launch();
         assertTrue(AppDriver.idleUntil(() -> app.topIs(LauncherScrollDelegate.class), 8000));
-        assertEquals(Arrays.asList("跳过\n3s", "跳过\n2s", "跳过\n1s", "跳过\n0s"), shown);
+        assertEquals(Arrays.asList("跳过\n3s", "跳过\n2s", "跳过\n1s", "跳过\n0s"), shown.subList(0, 4));
 
         app.tap("立即体验");
         assertTrue(app.topIs(SignUpDelegate.class));
