@@ -77,10 +77,8 @@ public class AllCoursesDelegate extends LeftDelegate implements SwipeRefreshLayo
 
     private void initmonth() {
         monthOptionItems = new ArrayList<>();
-        for (int i = 0; i < 12; i++) {
-            for (j = 1; j < 13; j++) {
-                monthOptionItems.add(String.valueOf(j));
-            }
+        for (j = 1; j < 13; j++) {
+            monthOptionItems.add(String.valueOf(j));
         }
         OptionsPickerView pvOptinos = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -122,10 +120,8 @@ public class AllCoursesDelegate extends LeftDelegate implements SwipeRefreshLayo
 
     private void initYear() {
         yaerOptionItems = new ArrayList<>();
-        for (int i = 0; i < 100; i++) {
-            for (j = 2018; j < 2100; j++) {
-                yaerOptionItems.add(String.valueOf(j));
-            }
+        for (j = 2018; j < 2100; j++) {
+            yaerOptionItems.add(String.valueOf(j));
         }
         OptionsPickerView pvOptinos = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override

@@ -249,7 +249,7 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
      * Picks the prompt by checking fields in a fixed order: empty cardname, then cardstatu 0/1/3,
      * then educationstatu 0/1/3, then planhour 0, then empty gsstu. The first match wins. For
      * example, cardstatu "2" with educationstatu "1" shows the waiting text. Only when nothing
-     * matches is the prompt hidden and page 1 loaded.
+     * matches is the prompt hidden.
      */
     private void initNetstastus() {
         String token = LeftPreference.getCustomAppProfile("token");
@@ -341,9 +341,6 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                             } else {
                                 copletetext.setVisibility(View.GONE);
                                 copleteButtong.setVisibility(View.GONE);
-                                // This load is in addition to the one triggered by autoRefresh,
-                                // and both append to data.
-                                initData(1);
                             }
                         }
                     }

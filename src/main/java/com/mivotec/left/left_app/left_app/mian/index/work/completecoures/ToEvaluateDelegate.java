@@ -1,10 +1,10 @@
 package com.mivotec.left.left_app.left_app.mian.index.work.completecoures;
 
-import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -158,16 +158,15 @@ public class ToEvaluateDelegate extends LeftDelegate {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
-            @SuppressLint("ResourceAsColor")
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 number.setText(String.valueOf(charSequence.length()));
-                number.setTextColor(com.mivotec.left.left_app.R.color.text_blue);
+                number.setTextColor(ContextCompat.getColor(_mActivity, com.mivotec.left.left_app.R.color.text_blue));
                 // 300 is the displayed limit. For example, 120 characters shows "120" and "/180",
                 // and 310 characters shows "/-10".
                 int remainSum = 300 - charSequence.length();
                 mzongnimber.setText("/" + String.valueOf(remainSum));
-                mzongnimber.setTextColor(com.mivotec.left.left_app.R.color.text_blue);
+                mzongnimber.setTextColor(ContextCompat.getColor(_mActivity, com.mivotec.left.left_app.R.color.text_blue));
             }
 
             @Override
