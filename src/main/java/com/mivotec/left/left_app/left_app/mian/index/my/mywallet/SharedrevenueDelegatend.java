@@ -62,11 +62,11 @@ public class SharedrevenueDelegatend extends LeftDelegate {
     }
 
     /**
-     * Data also reloads when this screen is hidden, in addition to on bind and on fragment result.
+     * Data also reloads when this screen is shown again, in addition to on bind and on fragment result.
      */
     @Override
-    public void onSupportInvisible() {
-        super.onSupportInvisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         initData();
     }
 
