@@ -74,6 +74,7 @@ public class LanucherActivity extends ProxyActivity implements ISignListenter, I
         Left.getConfigurator()
                 .withActivity(this);
         StatusBarCompat.translucentStatusBar(this, true);
+        RongIM.setOnReceiveMessageListener(this);
 
         // On API 23 and above, the update check and initView run only if all four permissions are
         // already granted. Otherwise they are requested with request code 1. Below API 23 this
@@ -109,7 +110,7 @@ public class LanucherActivity extends ProxyActivity implements ISignListenter, I
     private void initView() {
         userid= LeftPreference.getCustomAppProfile("teacherid");
         nick=LeftPreference.getCustomAppProfile("nick");
-        head = LeftPreference.getCustomAppProfile("haed");
+        head = LeftPreference.getCustomAppProfile("head");
        longTeacherid=LeftPreference.getCustomAppProfile("longteacherid");
        // A null or empty nick falls back to the default display name before it is sent as
        // username.

@@ -92,14 +92,12 @@ public class SignUpDelegate extends LeftDelegate {
                     @Override
                     public void onSuccess(String responnse) {
 
-                       // Only code "1000" is acted on, and responses with any other code are
-                       // ignored here. The raw response is saved under "userbean" before its
-                       // fields are read.
+                       // Code "1000" signs in; "1002", "1001" and "1004" toast the server's msg,
+                       // any other code a fixed text. Only "1000" saves the raw response under
+                       // "userbean".
                        JSONObject object = JSONObject.parseObject(responnse);
                        String code = object.getString("code");
-                       if (code.equals("1000")){
-                           LeftPreference.addCustomAppProfile("userbean",responnse);
-                           // A "1000" response without "result" throws when its fields are read.
+                           // A response without "result" throws when its fields are read.
                            JSONObject result = object.getJSONObject("result");
                            //token
                           String token = result.getString("token");
@@ -127,6 +125,7 @@ public class SignUpDelegate extends LeftDelegate {
                            String sex = result.getString("sex");
 
                            if (code.equals("1000")){
+                               LeftPreference.addCustomAppProfile("userbean",responnse);
                                // initROngyun reads teacherid, nick and longteacherid back from
                                // these keys, so they must be stored before it runs.
                                LeftPreference.addCustomAppProfile("cardname",cardname);
@@ -162,7 +161,6 @@ public class SignUpDelegate extends LeftDelegate {
                                Toast.makeText(getContext(),"验证码失效或错误",Toast.LENGTH_SHORT).show();
                            }
 
-                       }
 
 
 
@@ -181,7 +179,7 @@ public class SignUpDelegate extends LeftDelegate {
 
         String nick = LeftPreference.getCustomAppProfile("nick");
 
-        String head = LeftPreference.getCustomAppProfile("haed");
+        String head = LeftPreference.getCustomAppProfile("head");
 
         String longTeacherid = LeftPreference.getCustomAppProfile("longteacherid");
 
