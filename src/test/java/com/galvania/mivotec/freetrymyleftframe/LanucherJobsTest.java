@@ -185,9 +185,14 @@ public class LanucherJobsTest {
 
     @Test
     public void j6ARememberedTeacherConnectsImOnLaunchAndListensForMessages() throws Exception {
-        grantPermissions();
         LeftPreference.addCustomAppProfile("longteacherid", "10000001");
         app.launch();
+        assertTrue(idleUntil(() -> app.topIs(LauncherScrollDelegate.class), 8000));
+        assertEquals(1, shadowOf(app.activity()).getLastRequestedPermission().requestCode);
+        assertFalse(logged("tag", "--onSuccess"));
+
+        grantPermissions();
+        relaunch(LauncherScrollDelegate.class);
         assertTrue(idleUntil(() -> logged("tag", "--onSuccessrc-10000001"), 5000));
         final java.lang.reflect.Field listener = RongIM.class.getDeclaredField("sReceiveMessageListener");
         listener.setAccessible(true);
