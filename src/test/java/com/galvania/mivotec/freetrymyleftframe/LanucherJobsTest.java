@@ -59,6 +59,7 @@ public class LanucherJobsTest {
     private static final String FINED = "13800000002";
     private final AppDriver app = new AppDriver();
 
+    /** A free port of its own: other runs on this machine may hold the default 8086. */
     @Before
     public void serverOnAFreePort() {
         app.server = StubServer.start(0);
