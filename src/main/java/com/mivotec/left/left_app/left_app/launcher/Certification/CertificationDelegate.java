@@ -1,6 +1,5 @@
 package com.mivotec.left.left_app.left_app.launcher.Certification;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -143,7 +142,7 @@ public class CertificationDelegate extends LeftDelegate {
             Toast.makeText(_mActivity, "请填写所属单位", Toast.LENGTH_SHORT).show();
         }else if (shcool.equals("")){
             Toast.makeText(_mActivity, "请选择教学单位", Toast.LENGTH_SHORT).show();
-        }else if (body.getText().equals("")){
+        }else if (oneselinfo.equals("")){
             Toast.makeText(_mActivity, "请填写自我介绍", Toast.LENGTH_SHORT).show();
         }else if(body.getText().length()<30){
             Toast.makeText(_mActivity, "自我介绍不能小于30字哟", Toast.LENGTH_SHORT).show();
@@ -215,17 +214,16 @@ public class CertificationDelegate extends LeftDelegate {
 
             }
 
-            @SuppressLint("ResourceAsColor")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // number shows the length and mzongnimber shows "/" plus 300 minus it. For
                 // example, 45 chars show "45" and "/255", and 310 show "/-10".
                 number.setText(String.valueOf(s.length()));
-                number.setTextColor(com.mivotec.left.left_app.R.color.text_blue);
+                number.setTextColor(getResources().getColor(com.mivotec.left.left_app.R.color.text_blue));
                 int sum = s.length();
                 int remainSum =300 - sum; // 剩余字数
                 mzongnimber.setText("/"+String.valueOf(remainSum));
-                mzongnimber.setTextColor(com.mivotec.left.left_app.R.color.text_blue);
+                mzongnimber.setTextColor(getResources().getColor(com.mivotec.left.left_app.R.color.text_blue));
             }
 
             @Override

@@ -91,13 +91,13 @@ public class ProfessionalCertificationDelegate extends LeftDelegate implements  
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                 MultipleItemEntity item = (MultipleItemEntity) adapter.getData().get(position);
                                 String inagesstatu = (String) item.getField(MultipleFields.TEXT_1);
-                                if (inagesstatu.equals("未认证")) {
+                                if (inagesstatu.equals("0")) {
                                     start(new ImageSubmitDelegate());
-                                } else if (inagesstatu.equals("认证中")) {
+                                } else if (inagesstatu.equals("1")) {
                                     Toast.makeText(_mActivity, "您提交的照片正在认证中", Toast.LENGTH_SHORT).show();
-                                } else if (inagesstatu.equals("通过")) {
+                                } else if (inagesstatu.equals("2")) {
                                     Toast.makeText(_mActivity, "已通过", Toast.LENGTH_SHORT).show();
-                                } else if (inagesstatu.equals("未通过")) {
+                                } else if (inagesstatu.equals("3")) {
                                     Toast.makeText(_mActivity, "请重新提交", Toast.LENGTH_SHORT).show();
                                     start(new ImageSubmitDelegate());
                                 }
@@ -150,6 +150,7 @@ public class ProfessionalCertificationDelegate extends LeftDelegate implements  
             holder.setText(R.id.is_certification, is_statu);
             holder.setText(R.id.tv_name, name);
             holder.setText(R.id.id, id);
+            holder.addOnClickListener(R.id.tv_name).addOnClickListener(R.id.is_certification);
         }
     }
     @Override
