@@ -129,11 +129,14 @@ public class CertificationJobsTest {
         AppDriver.idleUntil(() -> false, 800);
     }
 
-    /** Writes a small image where the uri points (the app's file provider shares external storage). */
+    /** Writes a small image where the uri points (file_paths: "external" and "root" of the provider). */
     private static void writeImage(Uri uri) throws IOException {
-        final String path = "content".equals(uri.getScheme())
-                ? Environment.getExternalStorageDirectory() + uri.getPath().substring("/external".length())
-                : uri.getPath();
+        String path = uri.getPath();
+        if (path.startsWith("/root/")) {
+            path = path.substring("/root".length());
+        } else if (path.startsWith("/external/")) {
+            path = Environment.getExternalStorageDirectory() + path.substring("/external".length());
+        }
         try (OutputStream out = new FileOutputStream(path)) {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
