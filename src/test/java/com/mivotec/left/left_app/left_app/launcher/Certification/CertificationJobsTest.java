@@ -40,12 +40,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import server.StubServer;
 
@@ -137,9 +138,7 @@ public class CertificationJobsTest {
         } else if (path.startsWith("/external/")) {
             path = Environment.getExternalStorageDirectory() + path.substring("/external".length());
         }
-        try (OutputStream out = new FileOutputStream(path)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(path));
     }
 
     private static String dialogTexts() {
@@ -329,7 +328,8 @@ public class CertificationJobsTest {
 
         app.type(R.id.zhuanye_mingcheng, "化学");
         app.tap("提交");
-        assertTrue(AppDriver.idleUntil(() -> AppDriver.findByText(app.root(), "化学") != null, 5000));
+        assertTrue(AppDriver.idleUntil(() -> app.topIs(ProfessionalCertificationDelegate.class)
+                && AppDriver.findByText(app.root(), "化学") != null, 5000));
         assertEquals("[返回, 专业认证, 添加, 数学, 通过, 物理, 认证中, 化学, 认证中]",
                 AppDriver.texts(app.root()).toString());
     }
