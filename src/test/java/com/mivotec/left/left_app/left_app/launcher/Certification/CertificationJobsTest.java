@@ -50,6 +50,10 @@ import javax.imageio.ImageIO;
 
 import server.StubServer;
 
+/**
+ * Certification jobs (J10-J12) from LanucherActivity against the stand-in server: the profile form,
+ * the credential photos and the subject certificates.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobsTest {
 
@@ -197,7 +201,10 @@ public class CertificationJobsTest {
         assertTrue(AppDriver.idleUntil(() -> app.topIs(CertificationDelegate1.class), 5000));
         assertTrue(shows(R.id.tv_Authentication, "未认证"));
         app.tap("说明");
+        final Dialog help = ShadowDialog.getLatestDialog();
         assertTrue(dialogTexts().contains("温馨提示"));
+        AppDriver.findByText(help.getWindow().getDecorView(), "确定").performClick();
+        assertFalse(help.isShowing());
         app.tapId(R.id.tv_renzheng);
         pick(1);
         assertTrue(AppDriver.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -215,7 +222,9 @@ public class CertificationJobsTest {
         id.findViewById(R.id.dialog_up).performClick();
         assertTrue(shows(R.id.tv_Authentication, "认证中"));
         assertFalse(id.isShowing());
-        app.tapId(R.id.academic_certificate);
+        app.tap("返回");
+        assertTrue(dialogTexts().contains("请先完成学历认证"));
+        AppDriver.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "现在认证").performClick();
         final Dialog education = ShadowDialog.getLatestDialog();
         assertTrue(dialogTexts().contains("毕业证"));
         photo(education, R.id.dialog_imag_1);
