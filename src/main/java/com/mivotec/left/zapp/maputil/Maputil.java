@@ -3,15 +3,16 @@ package com.mivotec.left.zapp.maputil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.mivotec.left.R;
+import com.mivotec.left.zapp.app.Left;
 import com.mivotec.left.zapp.selectimage.BaseDialogUtils;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 public class Maputil {
@@ -83,10 +84,15 @@ public class Maputil {
     }
 
     /**
-     * An app counts as installed when its directory /data/data/<packageName> exists.
+     * An app counts as installed when the package manager knows it.
      */
     private static boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            Left.getApplicationContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
 
 
     }

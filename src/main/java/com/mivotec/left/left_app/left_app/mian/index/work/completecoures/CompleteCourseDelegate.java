@@ -115,9 +115,8 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
         // autoRefresh runs onRefresh, which clears data and requests page 1.
         refreshLayout.autoRefresh();
 
-        // Both calls post to teacherinfo and answer asynchronously. initData's success handler
-        // uses the adapter, and the adapter is created only when setrecyclerView's response
-        // arrives.
+        // Both calls post to teacherinfo and answer asynchronously. The adapter is created only
+        // when setrecyclerView's response arrives, and it shows the rows already in data.
         initNetstastus();
         setrecyclerView();
 
@@ -380,8 +379,10 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                             // Results are appended, never replaced. A refresh must clear data
                             // first, or rows repeat.
                             data.addAll(covert);
-                            adapter.setData(data);
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) {
+                                adapter.setData(data);
+                                adapter.notifyDataSetChanged();
+                            }
                             LeftLogger.e("WaitingForClassDelegate", responnse);
                         }
 

@@ -1,10 +1,10 @@
 package com.mivotec.left.left_app.left_app.mian.index.work.waitingforclass;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -237,7 +237,6 @@ public class HomeworkDelegate extends LeftDelegate {
 
             }
 
-            @SuppressLint("ResourceAsColor")
             @Override
             public void onTextChanged( CharSequence charSequence , int i , int i1 , int i2 ) {
 
@@ -246,10 +245,10 @@ public class HomeworkDelegate extends LeftDelegate {
                 // remainder.
                 String length = "" + charSequence.length();
                 number.setText( length ); //包含汉字
-                number.setTextColor( com.mivotec.left.left_app.R.color.text_blue );
+                number.setTextColor( ContextCompat.getColor( _mActivity, com.mivotec.left.left_app.R.color.text_blue ) );
                 int  remainSum = 300 - charSequence.length();
                 mzongnimber.setText( "/" +String.valueOf( remainSum ) );
-                mzongnimber.setTextColor( com.mivotec.left.left_app.R.color.text_blue );
+                mzongnimber.setTextColor( ContextCompat.getColor( _mActivity, com.mivotec.left.left_app.R.color.text_blue ) );
             }
 
             @Override

@@ -186,11 +186,8 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                                     }
                                 });
                             } else {
-                                // This is the only branch in initNetstastus that loads lessons. It
-                                // uses the current page field.
                                 copletetext.setVisibility(View.GONE);
                                 copleteButtong.setVisibility(View.GONE);
-                                inintData(page);
                             }
                         }
                     }
@@ -359,7 +356,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                             // The refresh handlers reset convert to null before each request.
                             convert = new WaitingForClassConvert().setJsonData(responnse).convert();
                             data.addAll(convert);
-                            if (data != null) {
+                            if (adapter != null) {
                                 adapter.setData(data);
                                 adapter.notifyDataSetChanged();
                             }
