@@ -264,6 +264,25 @@ public class WaitingForClassJobsTest {
         }
     }
 
+    @Test
+    public void refusedRequestsShowTheServersMessageAndKeepTheScreen() {
+        final String id = (String) rows().get(1).getField(WaitingForClassFiles.ID);
+        tapRow(1, 0);
+        post("/home/teacher/course_statu", "teacherid", LeftPreference.getCustomAppProfile("teacherid"),
+                "token", LeftPreference.getCustomAppProfile("token"), "id", id, "type", "1");
+        app.tapId(R.id.wancheng);
+        assertTrue(AppDriver.idleUntil(() -> "课程不存在或已完成".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(app.topIs(WaitingForClassDetailsDelegate.class));
+
+        app.tapId(R.id.yuxizuoye_btn);
+        takePhoto();
+        post("/home/login/sendsms", "phone", "13800000001");
+        post("/home/login/teacherlogin", "phone", "13800000001", "sms", app.server.smsCode("13800000001"));
+        app.tap("提交");
+        assertTrue(AppDriver.idleUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(app.topIs(HomeworkDelegate.class));
+    }
+
     private List<MultipleItemEntity> rows() {
         final RecyclerView list = app.leaf().getView().findViewById(R.id.recy);
         return list == null || list.getAdapter() == null ? new ArrayList<>()
