@@ -78,10 +78,12 @@ public class WaitingForClassJobsTest {
 
     @Before
     public void signIn() {
+        // A server on a free port, the app's API host pointed at it.
         app.server = StubServer.start(0);
         Left.getConfigurator().withApiHost("http://127.0.0.1:" + app.server.getPort() + "/");
         app.signIn("13800000001");
         assertTrue(AppDriver.idleUntil(() -> rows().size() > 0, 8000));
+        // Drops what signing in started (permission requests).
         while (shadowOf(app.activity()).getNextStartedActivity() != null) {
             continue;
         }
