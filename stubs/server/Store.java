@@ -188,6 +188,7 @@ final class Store {
         for (int i = 0; i < rank.length; i++) {
             certified("1380000000" + (i + 3), rank[i][0], rank[i][1], i % 2 == 0 ? "男" : "女", rank[i][2]);
         }
+        byPhone("13800000007").set("planhour", "0", "addr", "");
         t1.set("lessonmoney", "860.00", "sharemoney", "120.00");
         t1.accounts.put("zhifubao", "zhangming@example.com");
         t1.share.set("c2", "120.00", "c3", "12", "c5", "1", "c6", "10.00", "c8", "30.00");

@@ -228,6 +228,8 @@ public final class StubServer {
             }
         } else if (p.equals("/icon.png") || p.startsWith("/static/") && p.endsWith(".png")) {
             return new Raw(200, "image/png", pngs.computeIfAbsent(p, StubServer::png));
+        } else if (p.equals("/static/using_video.mp4")) {
+            return new Raw(200, "video/mp4", "\0\0\0\u0014ftypisom\0\0\u0002\0isom".getBytes(StandardCharsets.ISO_8859_1));
         } else if (p.startsWith("/API_DOC/") || p.startsWith("/web/") || p.equals("/home/share/share")) {
             return page(r);
         } else if (p.startsWith("/apk/")) {

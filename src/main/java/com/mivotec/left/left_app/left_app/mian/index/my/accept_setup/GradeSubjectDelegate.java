@@ -335,8 +335,8 @@ public class GradeSubjectDelegate extends LeftDelegate {
                         }
                     }
 
-                    //去除字符串最后一个，
-                    int i1 = gradeSubjectID.lastIndexOf(",");
+                    //去除本年级末尾的，
+                    int i1 = gradeSubjectID.endsWith(",") ? gradeSubjectID.lastIndexOf(",") : -1;
                     if (i1 != -1) {
                         if (gradeSubjectID != null || !gradeSubjectID.equals("")) {
                             Log.e("gradeSubjectID: ", gradeSubjectID);
