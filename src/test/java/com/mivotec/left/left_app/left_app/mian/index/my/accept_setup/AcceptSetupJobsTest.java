@@ -68,7 +68,9 @@ public class AcceptSetupJobsTest {
         return AppDriver.texts(app.root());
     }
 
+    /** Lets the screen's replies land first: a reply to a closed screen finds its views unbound. */
     private void back() {
+        AppDriver.idleUntil(() -> false, 500);
         app.activity().onBackPressed();
         AppDriver.idleUntil(() -> false, 200);
     }
