@@ -213,7 +213,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
     public void onSupportVisible() {
         super.onSupportVisible();
         data = new ArrayList<>();
-        refreshLayout.autoRefresh();
+        // Page 1 of the list (autoRefresh) is asked for once setrecyclerView has built the adapter.
         initNetstastus();
         setrecyclerView();
     }
@@ -323,6 +323,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                                 }
                             });
                         }
+                        refreshLayout.autoRefresh();
                     }
                 })
                 .buid()
