@@ -210,7 +210,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
     public void onSupportVisible() {
         super.onSupportVisible();
         data = new ArrayList<>();
-        // Page 1 of the list (autoRefresh) is asked for once setrecyclerView has built the adapter.
+        refreshLayout.autoRefresh();
         initNetstastus();
         setrecyclerView();
     }
@@ -320,7 +320,6 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                                 }
                             });
                         }
-                        refreshLayout.autoRefresh();
                     }
                 })
                 .buid()
