@@ -188,6 +188,19 @@ final class Store {
         for (int i = 0; i < rank.length; i++) {
             certified("1380000000" + (i + 3), rank[i][0], rank[i][1], i % 2 == 0 ? "男" : "女", rank[i][2]);
         }
+        // One teacher stopped at each work-tab gate (13810000001..08, city 2: out of the ranking): ID, then
+        // education not sent / under review / refused, no planned hours, no grade-subject pair.
+        String[][] gates = {{"cardstatu", "0"}, {"cardstatu", "1"}, {"cardstatu", "3"}, {"educationstatu", "0"},
+                {"educationstatu", "1"}, {"educationstatu", "3"}, {"planhour", "0"}};
+        for (int i = 0; i <= gates.length; i++) {
+            Teacher t = certified("1381000000" + (i + 1), "吴老师", "吴" + "一二三四五六七八".charAt(i), "男", "80");
+            t.put("cityid", "2");
+            if (i < gates.length) {
+                t.put(gates[i][0], gates[i][1]);
+            } else {
+                t.pairs.clear();
+            }
+        }
         t1.set("lessonmoney", "860.00", "sharemoney", "120.00");
         t1.accounts.put("zhifubao", "zhangming@example.com");
         t1.share.set("c2", "120.00", "c3", "12", "c5", "1", "c6", "10.00", "c8", "30.00");

@@ -112,13 +112,8 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
         data = new ArrayList<>();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        // autoRefresh runs onRefresh, which clears data and requests page 1.
-        refreshLayout.autoRefresh();
-
-        // Both calls post to teacherinfo and answer asynchronously. initData's success handler
-        // uses the adapter, and the adapter is created only when setrecyclerView's response
-        // arrives.
-        initNetstastus();
+        // initData's success handler uses the adapter, so the loads below wait for
+        // setrecyclerView's response, which creates it.
         setrecyclerView();
 
     }
@@ -234,6 +229,9 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                                 getParentDelegate().getParentDelegate().start(CourseDetailsDelegate.newInstance(entity));
                             }
                         });
+                        // autoRefresh runs onRefresh, which clears data and requests page 1.
+                        refreshLayout.autoRefresh();
+                        initNetstastus();
                     }
                 })
                 .buid()
@@ -247,7 +245,7 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
 
     /**
      * Picks the prompt by checking fields in a fixed order: empty cardname, then cardstatu 0/1/3,
-     * then educationstatu 0/1/3, then planhour 0, then empty gsstu. The first match wins. For
+     * then educationstatu 0/1/3, then planhour 0, then gsstu "0". The first match wins. For
      * example, cardstatu "2" with educationstatu "1" shows the waiting text. Only when nothing
      * matches is the prompt hidden and page 1 loaded.
      */
@@ -317,9 +315,13 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                                 copleteButtong.setVisibility(View.GONE);
                             } else if (educationstatu.equals("3")) {
                                 copletetext.setText("您的认证审核未通过");
-                                // Unlike cardstatu "3", this branch sets no click listener, so the
-                                // button does nothing.
                                 copleteButtong.setImageResource(R.mipmap.renzheng_xh);
+                                copleteButtong.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getParentDelegate().getParentDelegate().start(new CertificationDelegate1());
+                                    }
+                                });
                             } else if (planhour.equals("0")) {
                                 copletetext.setText("设置授课设置");
                                 copleteButtong.setImageResource(R.mipmap.shezh_xh);
@@ -329,7 +331,7 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                                         getParentDelegate().getParentDelegate().start(new AcceptOrderSetupDelegate());
                                     }
                                 });
-                            } else if (gsstu.equals("")) {
+                            } else if (gsstu.equals("0")) {
                                 copletetext.setText("设置授课设置");
                                 copleteButtong.setImageResource(R.mipmap.shezh_xh);
                                 copleteButtong.setOnClickListener(new View.OnClickListener() {

@@ -115,10 +115,9 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
         data = new ArrayList<>();
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        // autoRefresh ends up calling onRefresh, which requests page 1 of the list.
-        refreshLayout.autoRefresh();
+        // The profile, then the adapter (setrecyclerView), then page 1 of the list (autoRefresh
+        // ends up calling onRefresh): each is asked for once the one before has answered.
         initNetstastus();
-        setrecyclerView();
     }
 
     /**
@@ -429,7 +428,7 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
                                 }
                             });
                         }
-
+                        refreshLayout.autoRefresh();
                     }
                 })
                 .buid().post();
@@ -494,8 +493,7 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
                                 // is hidden.
                                 copleteButtong.setVisibility(View.GONE);
                             } else if (cardstatu.equals("3")) {
-                                // Unlike the other blocking branches, this one leaves isrobder
-                                // unchanged.
+                                isrobder=false;
                                 copletetext.setText("您的认证审核未通过");
                                 copleteButtong.setImageResource(com.mivotec.left.left_app.R.mipmap.renzheng_xh);
                                 copleteButtong.setOnClickListener(new View.OnClickListener() {
@@ -522,6 +520,12 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
                                 isrobder=false;
                                 copletetext.setText("您的认证审核未通过");
                                 copleteButtong.setImageResource(com.mivotec.left.left_app.R.mipmap.renzheng_xh);
+                                copleteButtong.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        getParentDelegate().getParentDelegate().start(new CertificationDelegate1());
+                                    }
+                                });
                             } else if (planhour.equals("0")) {
                                 isrobder=false;
                                 copletetext.setText("设置授课设置");
@@ -532,7 +536,7 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
                                         getParentDelegate().getParentDelegate().start(new AcceptOrderSetupDelegate());
                                     }
                                 });
-                            } else if (gsstu.equals("")) {
+                            } else if (gsstu.equals("0")) {
                                 isrobder=false;
                                 copletetext.setText("设置授课设置");
                                 copleteButtong.setImageResource(com.mivotec.left.left_app.R.mipmap.shezh_xh);
@@ -548,6 +552,7 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
                                 copleteButtong.setVisibility(View.GONE);
                             }
                         }
+                        setrecyclerView();
                     }
                 })
                 .buid().post();

@@ -167,6 +167,12 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                             } else if (educationstatu.equals("3")) {
                                 copletetext.setText("您的认证审核未通过");
                                 copleteButtong.setImageResource(com.mivotec.left.left_app.R.mipmap.renzheng_xh);
+                                copleteButtong.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        getParentDelegate().getParentDelegate().start(new CertificationDelegate1());
+                                    }
+                                });
                             } else if (planhour.equals("0")) {
                                 copletetext.setText("设置授课设置");
                                 copleteButtong.setImageResource(com.mivotec.left.left_app.R.mipmap.shezh_xh);
@@ -176,7 +182,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                                         getParentDelegate().getParentDelegate().start(new AcceptOrderSetupDelegate());
                                     }
                                 });
-                            } else if (gsstu.equals("")) {
+                            } else if (gsstu.equals("0")) {
                                 copletetext.setText("设置授课设置");
                                 copleteButtong.setImageResource(com.mivotec.left.left_app.R.mipmap.shezh_xh);
                                 copleteButtong.setOnClickListener(new View.OnClickListener() {
@@ -213,8 +219,6 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
     public void onSupportVisible() {
         super.onSupportVisible();
         data = new ArrayList<>();
-        refreshLayout.autoRefresh();
-        initNetstastus();
         setrecyclerView();
     }
 
@@ -323,6 +327,9 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                                 }
                             });
                         }
+                        // The list loads (both append through the adapter) once the adapter exists.
+                        refreshLayout.autoRefresh();
+                        initNetstastus();
                     }
                 })
                 .buid()
