@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,9 +38,10 @@ public class WorkJobsTest extends WorkScreens {
     @Test
     public void workPagesShowNoPromptToAReadyTeacherAndOpenScheduleSetupAndBanners() {
         app.signIn(T1);
-        page("已上课");
-        final View prompt = page("待上课").getView().findViewById(R.id.copletetext);
-        assertTrue(AppDriver.idleUntil(() -> prompt.getVisibility() == View.GONE, 5000));
+        for (String title : new String[]{"已上课", "待上课"}) {
+            final View prompt = page(title).getView().findViewById(R.id.copletetext);
+            assertTrue(title, AppDriver.idleUntil(() -> prompt.getVisibility() == View.GONE, 5000));
+        }
         app.tap("课程表");
         leave("AllCoursesDelegate");
         app.tap("接单设置");
@@ -102,7 +104,7 @@ public class WorkJobsTest extends WorkScreens {
     @Test
     public void grabAndCancelFromTheListAndTheDetailsAndARefusedGrabShowsItsMsg() {
         app.signIn(T1);
-        list();
+        final RecyclerView list = list();
         rowButton("王芳 二年级 数学", "抢单成功", "抢单中");
         rowButton("王芳 二年级 数学", "已取消抢单", "待抢单");
         rowButton("李华 一年级 语文", "已取消抢单", "待抢单");
@@ -110,8 +112,8 @@ public class WorkJobsTest extends WorkScreens {
         ShadowToast.reset();
         button.performClick();
         button.performClick();
-        assertTrue(AppDriver.idleUntil(() -> ShadowToast.showedToast("您已抢过该订单")
-                && status("赵强 三年级 英语").equals("抢单中"), 5000));
+        assertTrue(AppDriver.idleUntil(() -> ShadowToast.shownToastCount() == 2 && ShadowToast.showedToast("您已抢过该订单")
+                && list.getAdapter().getItemCount() > 1 && status("赵强 三年级 英语").equals("抢单中"), 5000));
 
         app.tap("陈静 四年级 语文");
         final TextView status = app.root().findViewById(R.id.tv_iscomplete);
