@@ -246,7 +246,7 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
 
     /**
      * Picks the prompt by checking fields in a fixed order: empty cardname, then cardstatu 0/1/3,
-     * then educationstatu 0/1/3, then planhour 0, then empty gsstu. The first match wins. For
+     * then educationstatu 0/1/3, then planhour 0, then gsstu "0". The first match wins. For
      * example, cardstatu "2" with educationstatu "1" shows the waiting text. Only when nothing
      * matches is the prompt hidden.
      */
@@ -316,9 +316,13 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                                 copleteButtong.setVisibility(View.GONE);
                             } else if (educationstatu.equals("3")) {
                                 copletetext.setText("您的认证审核未通过");
-                                // Unlike cardstatu "3", this branch sets no click listener, so the
-                                // button does nothing.
                                 copleteButtong.setImageResource(R.mipmap.renzheng_xh);
+                                copleteButtong.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getParentDelegate().getParentDelegate().start(new CertificationDelegate1());
+                                    }
+                                });
                             } else if (planhour.equals("0")) {
                                 copletetext.setText("设置授课设置");
                                 copleteButtong.setImageResource(R.mipmap.shezh_xh);
@@ -328,7 +332,7 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                                         getParentDelegate().getParentDelegate().start(new AcceptOrderSetupDelegate());
                                     }
                                 });
-                            } else if (gsstu.equals("")) {
+                            } else if (gsstu.equals("0")) {
                                 copletetext.setText("设置授课设置");
                                 copleteButtong.setImageResource(R.mipmap.shezh_xh);
                                 copleteButtong.setOnClickListener(new View.OnClickListener() {

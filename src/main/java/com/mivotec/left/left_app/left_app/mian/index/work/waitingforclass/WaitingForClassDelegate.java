@@ -167,6 +167,12 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                             } else if (educationstatu.equals("3")) {
                                 copletetext.setText("您的认证审核未通过");
                                 copleteButtong.setImageResource(com.mivotec.left.left_app.R.mipmap.renzheng_xh);
+                                copleteButtong.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        getParentDelegate().getParentDelegate().start(new CertificationDelegate1());
+                                    }
+                                });
                             } else if (planhour.equals("0")) {
                                 copletetext.setText("设置授课设置");
                                 copleteButtong.setImageResource(com.mivotec.left.left_app.R.mipmap.shezh_xh);
@@ -176,7 +182,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                                         getParentDelegate().getParentDelegate().start(new AcceptOrderSetupDelegate());
                                     }
                                 });
-                            } else if (gsstu.equals("")) {
+                            } else if (gsstu.equals("0")) {
                                 copletetext.setText("设置授课设置");
                                 copleteButtong.setImageResource(com.mivotec.left.left_app.R.mipmap.shezh_xh);
                                 copleteButtong.setOnClickListener(new View.OnClickListener() {
