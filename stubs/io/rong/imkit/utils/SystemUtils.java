@@ -1,22 +1,14 @@
 package io.rong.imkit.utils;
 
-import android.app.ActivityManager;
 import android.content.Context;
-import android.os.Process;
 
 /**
- * Stands in for Rong IMKit's SystemUtils: the name of the process this code runs in.
+ * Stands in for Rong IMKit's SystemUtils: the name of the process this code runs in (the app has
+ * one process, under the name its manifest gives).
  */
 public class SystemUtils {
 
     public static String getCurProcessName(Context context) {
-        final int pid = Process.myPid();
-        final ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
-            if (process.pid == pid) {
-                return process.processName;
-            }
-        }
-        return null;
+        return context.getApplicationInfo().processName;
     }
 }

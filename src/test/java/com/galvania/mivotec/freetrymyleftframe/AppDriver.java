@@ -22,9 +22,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import com.galvania.free.jiaoyuxue.R;
+import com.mivotec.left.zapp.app.Left;
 import com.mivotec.left.left_app.left_app.launcher.LauncherScrollDelegate;
 import com.mivotec.left.left_app.left_app.launcher.SignUpDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.BottomDelegate;
@@ -32,19 +34,40 @@ import com.mivotec.left.left_app.left_app.mian.index.BottomDelegate;
 import server.StubServer;
 
 /**
- * Drives the app as a person would: starts the stand-in server on the API host's port, launches
+ * Drives the app as a person would: starts the stand-in server, launches
  * LanucherActivity, and finds, taps and fills views by their text.
  */
 public class AppDriver {
 
-    public static final int PORT = 8086;
-
     public StubServer server;
     public ActivityController<LanucherActivity> controller;
 
+    /** Requests the app has sent and not yet had answered. */
+    private static final AtomicInteger IN_FLIGHT = new AtomicInteger();
+    private static boolean sCounting = false;
+
+    /** A stand-in server of the test's own on a free port, with the app's API host pointed at it. */
     public AppDriver startServer() {
-        server = StubServer.start(PORT);
+        server = StubServer.start(0);
+        Left.getConfigurator().withApiHost("http://127.0.0.1:" + server.getPort() + "/");
+        if (!sCounting) {
+            sCounting = true;
+            Left.getConfigurator().withInterceptor(chain -> {
+                IN_FLIGHT.incrementAndGet();
+                try {
+                    return chain.proceed(chain.request());
+                } finally {
+                    IN_FLIGHT.decrementAndGet();
+                }
+            });
+        }
         return this;
+    }
+
+    /** Runs the main looper until every request the app sent has been answered and handled. */
+    public static void quiet() {
+        final int[] calm = {0};
+        idleUntil(() -> IN_FLIGHT.get() == 0 ? ++calm[0] >= 3 : (calm[0] = 0) > 0, 10000);
     }
 
     public LanucherActivity launch() {
@@ -103,6 +126,7 @@ public class AppDriver {
     }
 
     public void stop() {
+        quiet();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -216,6 +240,22 @@ public class AppDriver {
         }
     }
 
+    /** The first view of this type in the tree. */
+    public static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                final View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The first view showing this text that takes taps, or its nearest ancestor that does. */
     public static View findByText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -247,11 +287,21 @@ public class AppDriver {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        quiet();
     }
 
     public void tapId(int id) {
         root().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        quiet();
+    }
+
+    /** Presses back once the screen's requests are answered, as a person reading it would. */
+    public void back() {
+        quiet();
+        activity().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        quiet();
     }
 
     public void type(int id, String text) {

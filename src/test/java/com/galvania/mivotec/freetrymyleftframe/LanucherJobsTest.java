@@ -30,7 +30,6 @@ import com.mivotec.left.left_app.left_app.mian.index.message.MessageDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.my.MyDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.my.Mystudent.MyStudentDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.work.WorkDelegate;
-import com.mivotec.left.zapp.app.Left;
 import com.mivotec.left.zapp.delegates.web.LeftWebInterface;
 import com.mivotec.left.zapp.delegates.web.WebDelegateImpl;
 import com.mivotec.left.zapp.util.LeftPreference;
@@ -50,7 +49,6 @@ import java.util.List;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.activity.ConversationActivity;
-import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanucherJobsTest {
@@ -59,11 +57,9 @@ public class LanucherJobsTest {
     private static final String FINED = "13800000002";
     private final AppDriver app = new AppDriver();
 
-    /** A free port of its own: other runs on this machine may hold the default 8086. */
     @Before
-    public void serverOnAFreePort() {
-        app.server = StubServer.start(0);
-        Left.getConfigurator().withApiHost("http://127.0.0.1:" + app.server.getPort() + "/");
+    public void startServer() {
+        app.startServer();
     }
 
     @After
@@ -232,10 +228,10 @@ public class LanucherJobsTest {
                 assertEquals(i == j ? Color.parseColor("#13BEFB") : Color.GRAY, title.getCurrentTextColor());
             }
         }
-        app.activity().onBackPressed();
+        app.back();
         assertTrue(toasted("双击退出教育学"));
         assertFalse(app.activity().isFinishing());
-        app.activity().onBackPressed();
+        app.back();
         assertTrue(app.activity().isFinishing());
     }
 
@@ -263,7 +259,7 @@ public class LanucherJobsTest {
             }, 5000));
             chats.add(0, name + "（" + longid + "）");
         }
-        app.activity().onBackPressed();
+        app.back();
         app.controller.pause().resume();
         tab("消息").performClick();
         final ListView list = (ListView) ((ViewGroup) ((ViewGroup) app.root().findViewById(R.id.rong_content))
@@ -294,10 +290,10 @@ public class LanucherJobsTest {
         assertTrue(idleUntil(() -> toasted("验证码错误或已过期"), 5000));
         assertTrue(app.topIs(SignUpDelegate.class));
 
-        app.activity().onBackPressed();
+        app.back();
         assertTrue(toasted("双击退出教育学"));
         assertFalse(app.activity().isFinishing());
-        app.activity().onBackPressed();
+        app.back();
         assertTrue(app.activity().isFinishing());
     }
 }

@@ -2,18 +2,24 @@ package com.galvania.mivotec.freetrymyleftframe;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
+
+import com.galvania.free.jiaoyuxue.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+
+import server.StubServer;
 
 /**
  * The start (README): runs the stand-in server and the app from LanucherActivity, prints what each
@@ -32,7 +38,7 @@ public class StartApp {
 
     @Test
     public void start() throws IOException {
-        app.startServer();
+        app.server = StubServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_host)).getPort());
         app.launch();
         try {
             settle(6000);
@@ -53,7 +59,7 @@ public class StartApp {
                                 ? app.server.smsCode(words[2].substring(4)) : words[2]);
                         break;
                     case "back":
-                        app.activity().onBackPressed();
+                        app.back();
                         break;
                     default:
                         break;

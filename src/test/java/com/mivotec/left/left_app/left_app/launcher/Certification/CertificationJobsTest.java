@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.GridView;
 import android.widget.NumberPicker;
@@ -25,7 +24,6 @@ import android.widget.TextView;
 
 import com.galvania.free.jiaoyuxue.R;
 import com.galvania.mivotec.freetrymyleftframe.AppDriver;
-import com.mivotec.left.zapp.app.Left;
 import com.mivotec.left.zapp.selectimage.activity.CameraActivity;
 import com.mivotec.left.zapp.selectimage.activity.ImageSelectPhotoActivity;
 import com.mivotec.left.zapp.selectimage.activity.ImageShowActivity;
@@ -48,7 +46,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import server.StubServer;
 
 /**
  * Certification jobs (J10-J12) from LanucherActivity against the stand-in server: the profile form,
@@ -64,10 +61,8 @@ public class CertificationJobsTest {
         app.stop();
     }
 
-    /** Signs in (on a free port: other runs may hold 8086) and opens 我的 -> 设置 -> 资质认证. */
+    /** Signs in and opens 我的 -> 设置 -> 资质认证. */
     private void openForm(String phone) {
-        app.server = StubServer.start(0);
-        Left.getConfigurator().withApiHost("http://127.0.0.1:" + app.server.getPort() + "/");
         app.signIn(phone);
         app.tap("我的");
         app.tap("设置");
@@ -78,24 +73,9 @@ public class CertificationJobsTest {
     /** Turns the wheel of the picker on screen to this item and confirms. */
     private static void pick(int index) {
         final View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((NumberPicker) find(root, NumberPicker.class)).setValue(index);
+        ((NumberPicker) AppDriver.find(root, NumberPicker.class)).setValue(index);
         AppDriver.findByText(root, "确定").performClick();
         AppDriver.idleUntil(() -> true, 0);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                final View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private String text(int id) {
@@ -116,7 +96,7 @@ public class CertificationJobsTest {
         pick(2);
         app.tapId(R.id.Employment_time);
         final View date = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((DatePicker) find(date, DatePicker.class)).updateDate(2016, 2, 1);
+        ((DatePicker) AppDriver.find(date, DatePicker.class)).updateDate(2016, 2, 1);
         AppDriver.findByText(date, "确定").performClick();
         app.type(R.id.employer, "第一中学");
         app.tapId(R.id.primary_school);

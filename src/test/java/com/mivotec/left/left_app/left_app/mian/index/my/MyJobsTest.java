@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import com.mivotec.left.left_app.left_app.mian.index.my.base_setting.SettingDele
 import com.mivotec.left.left_app.left_app.mian.index.my.base_setting.help.help.FeedBackDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.my.base_setting.help.help.HelpDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.my.my_shared.MySharedDelegate;
-import com.mivotec.left.zapp.app.Left;
 import com.mivotec.left.zapp.util.LeftPreference;
 
 import org.junit.After;
@@ -57,7 +55,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import io.rong.imkit.activity.ConversationActivity;
-import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
@@ -67,8 +64,7 @@ public class MyJobsTest {
     /** A server of its own on a free port, the app's API host pointed at it. */
     @Before
     public void start() {
-        app.server = StubServer.start(0);
-        Left.getConfigurator().withApiHost("http://127.0.0.1:" + app.server.getPort() + "/");
+        app.startServer();
     }
 
     @After
@@ -83,9 +79,9 @@ public class MyJobsTest {
         assertTrue(glideModel(app.leaf().getView().findViewById(R.id.photo_imageCircle))
                 .endsWith("/static/avatar/t1.png"));
         open("接单设置", AcceptOrderSetupDelegate.class);
-        back();
+        app.back();
         open("我的分享", MySharedDelegate.class);
-        back();
+        app.back();
         open("我的学生", MyStudentDelegate.class);
     }
 
@@ -175,10 +171,10 @@ public class MyJobsTest {
         assertTrue(kb(text(R.id.tijiao)) < before);
 
         open("教育学", JiaoYuXueDelegate.class);
-        back();
+        app.back();
         open("资质认证", CertificationDelegate.class);
         assertEquals("已填写", app.top().getArguments().getSerializable("CertificationDelegate"));
-        back();
+        app.back();
         app.tap("退出登录");
         assertTrue(app.topIs(SignUpDelegate.class));
         assertEquals("", LeftPreference.getCustomAppProfile("token"));
@@ -232,10 +228,10 @@ public class MyJobsTest {
         open("帮助", HelpDelegate.class);
         open("常见问题", UserAgreementDelegate.class);
         assertTrue(AppDriver.idleUntil(() -> webUrl().endsWith("/API_DOC/help/commonProblem.html"), 5000));
-        back();
+        app.back();
         open("用户协议", UserAgreementDelegate.class);
         assertTrue(AppDriver.idleUntil(() -> webUrl().endsWith("/API_DOC/help/agreement.html"), 5000));
-        back();
+        app.back();
         open("意见反馈", FeedBackDelegate.class);
         AppDriver.idleUntil(() -> false, 1000);
         app.tap("选择");
@@ -260,20 +256,20 @@ public class MyJobsTest {
         AppDriver.idleUntil(() -> false, 1000);
         app.tap("确定");
         assertEquals("请先修改再提交哦", ShadowToast.getTextOfLatestToast());
-        back();
+        app.back();
 
         app.tap("我的学生");
         assertTrue(dialogTexts().contains("您尚未进行认证"));
         tapInDialog("确定");
         assertTrue(app.topIs(CertificationDelegate.class));
         assertEquals("未填写", app.top().getArguments().getSerializable("CertificationDelegate"));
-        back();
+        app.back();
 
         post("/home/teacher/teacher_edit", "cardname", "吴丽", "sex", "女");
         gate("接单设置", "您尚未进行认证");
         tapInDialog("确定");
         assertTrue(app.topIs(CertificationDelegate1.class));
-        back();
+        app.back();
         post("/home/teacher/card_auth", "pic", "x.png");
         gate("我的分享", "认证中请耐心等待");
         tapInDialog("确定");
@@ -295,7 +291,7 @@ public class MyJobsTest {
         assertTrue(AppDriver.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         bindPhone("13800000002");
         assertEquals("该手机号已被绑定", ShadowToast.getTextOfLatestToast());
-        back();
+        app.back();
 
         open("帮助", HelpDelegate.class);
         open("意见反馈", FeedBackDelegate.class);
@@ -319,11 +315,6 @@ public class MyJobsTest {
         final Object before = app.top();
         app.tap(item);
         assertTrue(item, AppDriver.idleUntil(() -> type == null ? app.top() != before : app.topIs(type), 5000));
-    }
-
-    private void back() {
-        app.activity().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a gated item once to refresh the state, then again to get the dialog for it. */
@@ -355,28 +346,13 @@ public class MyJobsTest {
     }
 
     private RecyclerView recycler() {
-        return (RecyclerView) find(app.root(), RecyclerView.class);
+        return (RecyclerView) AppDriver.find(app.root(), RecyclerView.class);
     }
 
     private String webUrl() {
-        final View web = find(app.root(), WebView.class);
+        final View web = AppDriver.find(app.root(), WebView.class);
         final String url = web == null ? null : shadowOf((WebView) web).getLastLoadedUrl();
         return url == null ? "" : url;
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                final View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The next activity started, the launcher's permission request left out. */
@@ -398,7 +374,7 @@ public class MyJobsTest {
     }
 
     private static NumberPicker picker() {
-        return (NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        return (NumberPicker) AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
     }
 
     /** Turns the shown picker's first wheel to the row and submits. */

@@ -42,7 +42,7 @@ public class UsingVideoJobsTest {
         assertEquals(UsingVideoDelegate.class.getName(), next.getComponent().getClassName());
         final UsingVideoDelegate video = Robolectric.buildActivity(UsingVideoDelegate.class, next).setup().get();
         final ShadowVideoView view = shadowOf((VideoView) video.findViewById(R.id.video_using));
-        final String url = "http://127.0.0.1:" + AppDriver.PORT + "/static/using_video.mp4";
+        final String url = "http://127.0.0.1:" + app.server.getPort() + "/static/using_video.mp4";
         assertEquals(url, view.getVideoURIString());
         assertEquals(ShadowVideoView.START, view.getCurrentVideoState());
 

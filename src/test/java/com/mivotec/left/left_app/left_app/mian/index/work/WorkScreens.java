@@ -17,7 +17,6 @@ import com.mivotec.left.left_app.left_app.mian.index.BottomDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.work.completecoures.CompleteCourseDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.work.roborder.RobOrderDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.work.waitingforclass.WaitingForClassDelegate;
-import com.mivotec.left.zapp.app.Left;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +28,6 @@ import java.util.Collections;
 import java.util.List;
 
 import me.yokeyword.fragmentation.SupportFragment;
-import server.StubServer;
 
 /**
  * The work tab as the tests of J13-J16 use it: its pages, the grab list's rows, hint dialogs.
@@ -41,8 +39,7 @@ abstract class WorkScreens {
 
     @Before
     public void startServer() {
-        app.server = StubServer.start(0);
-        Left.getConfigurator().withApiHost("http://127.0.0.1:" + app.server.getPort() + "/");
+        app.startServer();
     }
 
     @After

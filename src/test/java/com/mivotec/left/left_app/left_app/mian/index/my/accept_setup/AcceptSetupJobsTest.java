@@ -68,13 +68,6 @@ public class AcceptSetupJobsTest {
         return AppDriver.texts(app.root());
     }
 
-    /** Lets the screen's replies land first: a reply to a closed screen finds its views unbound. */
-    private void back() {
-        AppDriver.idleUntil(() -> false, 500);
-        app.activity().onBackPressed();
-        AppDriver.idleUntil(() -> false, 200);
-    }
-
     private void open(String entry, Class<?> page) {
         app.tap(entry);
         assertTrue(entry, AppDriver.idleUntil(() -> app.topIs(page), 5000));
@@ -103,8 +96,8 @@ public class AcceptSetupJobsTest {
         return Robolectric.buildActivity(TeachingMethodsTimeDelegate.class, next).setup();
     }
 
-    private static void post(String path, String body) throws Exception {
-        final HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppDriver.PORT + path).openConnection();
+    private void post(String path, String body) throws Exception {
+        final HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + app.server.getPort() + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
@@ -117,18 +110,18 @@ public class AcceptSetupJobsTest {
         openSetup("13800000001");
         assertEquals(Arrays.asList("初中一年级-数学", "初中一年级-物理", "初中二年级-数学"), grid());
         open("授课方式", TeachingMethodsDelegate.class);
-        back();
+        app.back();
         open("年级科目", GradeSubjectDelegate.class);
-        back();
+        app.back();
         open("授课距离", TeachingDistanceDelegate.class);
-        back();
+        app.back();
         open("默认价格", TeacherDefaultPriceDelegate.class);
-        back();
+        app.back();
         planning();
         open("基本服务准则", UserAgreementDelegate.class);
         assertTrue(shown().contains("基本服务准则"));
-        back();
-        back();
+        app.back();
+        app.back();
         app.tap("工作");
         AppDriver.idleUntil(() -> false, 500);
         open("接单设置", AcceptOrderSetupDelegate.class);
@@ -213,7 +206,7 @@ public class AcceptSetupJobsTest {
         assertTrue(toast("保存成功"));
         open("授课方式", TeachingMethodsDelegate.class);
         assertTrue(AppDriver.idleUntil(() -> shown().contains("50km"), 5000));
-        back();
+        app.back();
 
         open("授课距离", TeachingDistanceDelegate.class);
         final TextView saved = app.root().findViewById(R.id.zhifubaozhanghu);
@@ -283,7 +276,7 @@ public class AcceptSetupJobsTest {
         time.get().findViewById(R.id.btn_planhour_save).performClick();
         assertTrue(AppDriver.idleUntil(() -> time.get().isFinishing(), 5000));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        back();
+        app.back();
         app.tap("待上课");
         assertTrue(AppDriver.idleUntil(() -> !shown().contains("设置授课设置") && shown().contains("暂无课程"), 5000));
         app.tap("抢单");
@@ -299,7 +292,7 @@ public class AcceptSetupJobsTest {
         time.get().findViewById(R.id.btn_planhour_save).performClick();
         assertTrue(toast("课时不正确"));
         assertFalse(time.get().isFinishing());
-        back();
+        app.back();
         // the same teacher signs in elsewhere: the token here is no longer valid
         post("/home/login/sendsms", "phone=13800000001");
         post("/home/login/teacherlogin", "phone=13800000001&sms=" + app.server.smsCode("13800000001"));

@@ -19,7 +19,6 @@ import com.mivotec.left.left_app.left_app.mian.index.my.my_shared.MySharedDelega
 import com.mivotec.left.left_app.left_app.mian.index.my.my_shared.share_list.SharedListDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.my.mywallet.classfree.ClassFreeDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.my.mywallet.transactiondetails.TransactionDetailsDelegate;
-import com.mivotec.left.zapp.app.Left;
 import com.mivotec.left.zapp.delegates.web.WebDelegateImpl;
 import com.mivotec.left.zapp.util.LeftPreference;
 
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import server.StubServer;
 
 /** J30-J37: wallet, withdrawals, accounts, revenue, welfare and invitations, from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +44,8 @@ public class WalletJobsTest {
         app.stop();
     }
 
-    /** Signs in on a stand-in server of its own port, opens 我的 and taps through the given texts. */
+    /** Signs in, opens 我的 and taps through the given texts. */
     private void open(String phone, String... taps) {
-        app.server = StubServer.start(0);
-        Left.getConfigurator().withApiHost("http://127.0.0.1:" + app.server.getPort() + "/");
         app.signIn(phone);
         app.tap("我的");
         for (String text : taps) {
@@ -110,11 +106,6 @@ public class WalletJobsTest {
         return Arrays.asList(rows);
     }
 
-    private void back() {
-        app.activity().onBackPressed();
-        AppDriver.idleUntil(() -> false, 300);
-    }
-
     /** Types an amount, picks a method (or none) and taps 立即提现. */
     private void withdraw(String amount, String method) {
         app.type(R.id.tixian_jine, amount);
@@ -149,12 +140,12 @@ public class WalletJobsTest {
         for (Object[] entry : entries) {
             app.tap((String) entry[0]);
             awaitTop((Class<?>) entry[1]);
-            back();
+            app.back();
             awaitTop(MyWalletDelegate.class);
         }
         app.tapId(R.id.img_withdraw);
         await(R.id.ketixianjine, "860.00");
-        back();
+        app.back();
         app.tapId(R.id.shared_tixian);
         await(R.id.ketixianjine, "120.00");
     }
@@ -221,7 +212,7 @@ public class WalletJobsTest {
     public void j33TransactionsListShowsAWithdrawal() {
         open("13800000001", "我的钱包", "交易明细");
         awaitRows(5);
-        back();
+        app.back();
         app.tapId(R.id.img_withdraw);
         withdraw("12.34", "支付宝");
         awaitTop(MyWalletDelegate.class);
@@ -239,13 +230,13 @@ public class WalletJobsTest {
         app.type(R.id.yilianzhuan, "6222000011112222");
         app.tap("保存");
         awaitToast("保存成功");
-        back();
+        app.back();
         app.tap("账户管理");
         await(R.id.weixingzhanghu, "wx_zhangming");
         assertEquals("6222000011112222", text(R.id.yilianzhuan));
         assertEquals("zhangming@example.com", text(R.id.zhifubaozhanghu));
         // The saved WeChat account now takes a withdrawal.
-        back();
+        app.back();
         app.tapId(R.id.img_withdraw);
         withdraw("1", "微信");
         awaitTop(MyWalletDelegate.class);
@@ -282,7 +273,7 @@ public class WalletJobsTest {
             assertTrue(AppDriver.idleUntil(() -> app.leaf() instanceof WebDelegateImpl
                     && String.valueOf(shadowOf(((WebDelegateImpl) app.leaf()).getWebView()).getLastLoadedUrl())
                     .endsWith("/web/welfare/" + row + ".html"), 5000));
-            back();
+            app.back();
             awaitTop(MyWelfareDelegate.class);
             awaitRows(3);
         }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.galvania.free.jiaoyuxue.R;
 import com.galvania.mivotec.freetrymyleftframe.AppDriver;
 import com.mivotec.left.left_app.left_app.launcher.SignUpDelegate;
-import com.mivotec.left.zapp.app.Left;
 import com.mivotec.left.zapp.util.LeftPreference;
 
 import org.junit.After;
@@ -28,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import server.StubServer;
 
 /**
  * J25: the schedule (课程表) with total / done / to-do hours for "全部" and a picked year and month.
@@ -41,8 +39,6 @@ public class AllCoursesJobsTest {
 
     @Before
     public void signIn() {
-        app.server = StubServer.start(0);
-        Left.getConfigurator().withApiHost("http://127.0.0.1:" + app.server.getPort() + "/");
         app.signIn("13800000001");
     }
 

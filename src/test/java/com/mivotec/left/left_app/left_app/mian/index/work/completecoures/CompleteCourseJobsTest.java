@@ -13,7 +13,6 @@ import com.galvania.free.jiaoyuxue.R;
 import com.galvania.mivotec.freetrymyleftframe.AppDriver;
 import com.mivotec.left.left_app.left_app.mian.index.BottomDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.work.ReportDelegate;
-import com.mivotec.left.zapp.app.Left;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +26,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import server.StubServer;
 
 /**
  * J22-J24: the taught list (已上课), its details, evaluating a lesson and reporting a student.
@@ -40,8 +38,6 @@ public class CompleteCourseJobsTest {
 
     @Before
     public void signIn() {
-        app.server = StubServer.start(0);
-        Left.getConfigurator().withApiHost("http://127.0.0.1:" + app.server.getPort() + "/");
         app.signIn("13800000001");
         app.tap("已上课");
     }
@@ -87,7 +83,7 @@ public class CompleteCourseJobsTest {
             assertTrue(details.containsAll(Arrays.asList(want[1], "￥200", "2小时")));
             assertEquals(want[0].equals("0") ? View.VISIBLE : View.INVISIBLE,
                     app.root().findViewById(R.id.wancheng).getVisibility());
-            app.activity().onBackPressed();
+            app.back();
         }
     }
 
@@ -134,8 +130,8 @@ public class CompleteCourseJobsTest {
             app.tap("提交");
             assertTrue(AppDriver.idleUntil(() -> ShadowToast.shownToastCount() > toasts, 8000));
             assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-            app.activity().onBackPressed();
-            app.activity().onBackPressed();
+            app.back();
+            app.back();
         }
     }
 }

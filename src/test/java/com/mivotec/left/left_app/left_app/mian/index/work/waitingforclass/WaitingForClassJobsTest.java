@@ -34,7 +34,6 @@ import com.galvania.mivotec.freetrymyleftframe.AppDriver;
 import com.mivotec.left.left_app.left_app.mian.index.BottomDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.work.completecoures.CompleteCourseDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.work.waitingforclass.adapter.WaitingForClassFiles;
-import com.mivotec.left.zapp.app.Left;
 import com.mivotec.left.zapp.selectimage.activity.CameraActivity;
 import com.mivotec.left.zapp.selectimage.activity.ImageSelectPhotoActivity;
 import com.mivotec.left.zapp.selectimage.activity.ImageShowActivity;
@@ -66,7 +65,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import server.StubServer;
 
 /** J17-J21: the lessons to teach, from LanucherActivity through the work tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,9 +76,6 @@ public class WaitingForClassJobsTest {
 
     @Before
     public void signIn() {
-        // A server on a free port, the app's API host pointed at it.
-        app.server = StubServer.start(0);
-        Left.getConfigurator().withApiHost("http://127.0.0.1:" + app.server.getPort() + "/");
         app.signIn("13800000001");
         assertTrue(AppDriver.idleUntil(() -> rows().size() > 0, 8000));
         // Drops what signing in started (permission requests).
