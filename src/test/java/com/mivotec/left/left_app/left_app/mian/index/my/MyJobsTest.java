@@ -370,7 +370,7 @@ public class MyJobsTest {
 
     private static void tapInDialog(String text) {
         AppDriver.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.quiet();
     }
 
     private static NumberPicker picker() {

@@ -257,7 +257,7 @@ public class AcceptSetupJobsTest {
 
     private void tapInDialog(String text) {
         AppDriver.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
-        AppDriver.idleUntil(() -> false, 200);
+        AppDriver.quiet();
     }
 
     @Test

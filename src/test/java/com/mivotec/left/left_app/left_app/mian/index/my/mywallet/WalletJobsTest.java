@@ -125,7 +125,7 @@ public class WalletJobsTest {
 
     private void tapIn(Dialog dialog, String text) {
         AppDriver.findByText(dialog.getWindow().getDecorView(), text).performClick();
-        AppDriver.idleUntil(() -> false, 200);
+        AppDriver.quiet();
     }
 
     @Test

@@ -309,7 +309,7 @@ public class WaitingForClassJobsTest {
         assertTrue(AppDriver.idleUntil(() -> list.findViewHolderForAdapterPosition(at) != null, 3000));
         final View row = list.findViewHolderForAdapterPosition(at).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
-        shadowOf(getMainLooper()).idle();
+        AppDriver.quiet();
     }
 
     /** Drags the list down (1) from its top or up (-1) from its end, far enough to refresh or load. */
@@ -338,13 +338,13 @@ public class WaitingForClassJobsTest {
 
     private void tapCell(int position) {
         grid().getAdapter().getView(position, null, grid()).findViewById(R.id.m_image).performClick();
-        shadowOf(getMainLooper()).idle();
+        AppDriver.quiet();
     }
 
     private void dialogTap(String text) {
         final Dialog dialog = ShadowDialog.getLatestDialog();
         AppDriver.findByText(dialog.getWindow().getDecorView(), text).performClick();
-        shadowOf(getMainLooper()).idle();
+        AppDriver.quiet();
     }
 
     private String dialed() {
