@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import com.mivotec.left.zapp.activitys.ProxyActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
@@ -18,8 +17,6 @@ import me.yokeyword.fragmentation.SupportFragment;
  * ButterKnife bindings and then handed to onBindView.
  */
 public abstract class BaseDelegate extends SupportFragment {
-
-    private Unbinder mUnbinder = null;
 
     public abstract Object setLayout();
 
@@ -36,20 +33,12 @@ public abstract class BaseDelegate extends SupportFragment {
         } else {
             rootView = (View) layout;
         }
-        mUnbinder = ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
         onBindView(savedInstanceState, rootView);
         return rootView;
     }
 
     public final ProxyActivity getProxyActivity() {
         return (ProxyActivity) _mActivity;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
     }
 }

@@ -51,6 +51,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -191,6 +192,9 @@ public class MyJobsTest {
         assertEquals("手机号码格式不正确", ((TextView) app.root().findViewById(R.id.phone_number)).getError());
         bindPhone("13900000099");
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.topIs(SettingDelegate.class));
+        // the bind page's countdown ticks on after the page has closed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(app.topIs(SettingDelegate.class));
 
         app.tap("退出登录");
