@@ -12,19 +12,22 @@ import okhttp3.Response;
 
 /**
  * Sends requests for the absolute addresses named in the code (update check, pages) to the API
- * host set now, keeping their path and query.
+ * host set now, keeping their path and query; the web pages take the same rule (onApiHost).
  */
 public class StandInHostInterceptor implements Interceptor {
 
-    @Override
-    public Response intercept(Chain chain) throws IOException {
+    public static HttpUrl onApiHost(HttpUrl url) {
         final HttpUrl host = HttpUrl.get((String) Left.getConfiguration(ConfigKeys.API_HOST));
-        final Request request = chain.request();
-        final HttpUrl url = request.url().newBuilder()
+        return url.newBuilder()
                 .scheme(host.scheme())
                 .host(host.host())
                 .port(host.port())
                 .build();
-        return chain.proceed(request.newBuilder().url(url).build());
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        final Request request = chain.request();
+        return chain.proceed(request.newBuilder().url(onApiHost(request.url())).build());
     }
 }

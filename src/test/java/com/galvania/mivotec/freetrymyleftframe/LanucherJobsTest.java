@@ -44,6 +44,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,15 +143,18 @@ public class LanucherJobsTest {
     }
 
     @Test
-    public void j4AgreementPageLoadsItsUrlAndItsEventsShareOrGoBack() {
+    public void j4AgreementPageLoadsItsUrlAndItsEventsShareOrGoBack() throws IOException {
         toSignIn();
         app.tap("登录即表示同意《用户协议》");
         assertTrue(idleUntil(() -> app.leaf() instanceof WebDelegateImpl, 3000));
         assertTrue(app.topIs(UserAgreementDelegate.class));
         assertTrue(texts(app.root()).contains("用户协议"));
         final WebView web = ((WebDelegateImpl) app.leaf()).getWebView();
-        assertEquals("http://www.agreement-host.example/API_DOC/help/agreement.html",
-                shadowOf(web).getLastLoadedUrl());
+        final String url = "http://127.0.0.1:" + app.server.getPort() + "/API_DOC/help/agreement.html";
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>用户协议</title>"));
+        }
 
         final LeftWebInterface page = (LeftWebInterface) shadowOf(web).getJavascriptInterface("left");
         page.event("{\"action\":\"share\",\"params\":{\"title\":\"协议\",\"description\":\"d\",\"url\":\"http://x/a\"}}");

@@ -11,6 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.galvania.mivotec.freetrymyleftframe.StandInHostInterceptor;
 import com.mivotec.left.R;
 import com.mivotec.left.zapp.app.ConfigKeys;
 import com.mivotec.left.zapp.app.Left;
@@ -18,9 +19,11 @@ import com.mivotec.left.zapp.delegates.Bottom.IPageLoadListener;
 import com.mivotec.left.zapp.delegates.LeftDelegate;
 import com.mivotec.left.zapp.delegates.web.route.RouteKeys;
 
+import okhttp3.HttpUrl;
+
 /**
- * A web page screen: loads the url it was created with, and lets the page's JS events act on the
- * top delegate (this one when none was set).
+ * A web page screen: loads the url it was created with, on the API host set now, and lets the
+ * page's JS events act on the top delegate (this one when none was set).
  */
 public class WebDelegateImpl extends LeftDelegate implements IWebViewInitializer {
 
@@ -60,7 +63,8 @@ public class WebDelegateImpl extends LeftDelegate implements IWebViewInitializer
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mUrl = getArguments().getString(RouteKeys.URL.name());
+        mUrl = StandInHostInterceptor.onApiHost(HttpUrl.get(getArguments().getString(RouteKeys.URL.name())))
+                .toString();
     }
 
     @Override

@@ -42,10 +42,11 @@ public class WebDelegateImplTest {
     @Test
     public void aPageEventReachesTheEventRegisteredUnderItsNameWithItsParams() {
         final Recorder share = new Recorder();
-        Left.init(RuntimeEnvironment.getApplication()).withJavascriptInterface("left").withWebEvent("share", share);
+        Left.init(RuntimeEnvironment.getApplication()).withApiHost("http://127.0.0.1:8086/")
+                .withJavascriptInterface("left").withWebEvent("share", share);
         final Host host = Robolectric.buildActivity(Host.class).setup().get();
         final WebDelegateImpl web = (WebDelegateImpl) host.getSupportFragmentManager().findFragmentById(R.id.delegate_container);
-        assertEquals("http://127.0.0.1/page", shadowOf(web.getWebView()).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:8086/page", shadowOf(web.getWebView()).getLastLoadedUrl());
 
         final LeftWebInterface bridge = (LeftWebInterface) shadowOf(web.getWebView()).getJavascriptInterface("left");
         bridge.event("{\"action\":\"share\",\"params\":{\"title\":\"t\"},\"returnName\":\"done\"}");
