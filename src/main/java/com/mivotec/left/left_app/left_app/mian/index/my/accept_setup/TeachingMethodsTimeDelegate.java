@@ -15,7 +15,7 @@ import com.mivotec.left.zapp.net.callback.ISuccess;
 import com.mivotec.left.zapp.util.LeftPreference;
 
 /**
- * Planned teaching time: the hours a week the teacher plans to teach, saved through set_up.
+ * Planned teaching time: the hours a day the teacher can teach, saved through set_up.
  */
 public class TeachingMethodsTimeDelegate extends AppCompatActivity {
 
