@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -46,6 +47,7 @@ import io.rong.imlib.model.Message;
 import java.util.HashMap;
 import java.util.Map;
 
+import permissions.dispatcher.PermissionUtils;
 import qiu.niorgai.StatusBarCompat;
 
 /**
@@ -54,7 +56,8 @@ import qiu.niorgai.StatusBarCompat;
  */
 public class LanucherActivity extends ProxyActivity implements ISignListenter, ILauncherListener, RongIMClient.OnReceiveMessageListener {
     /**
-     * Address passed to VersionUpdate for the update check in onCreate.
+     * Address passed to VersionUpdate for the update check in onCreate or after the permissions
+     * are granted.
      */
     String mUpdateUrl = "http://www.edu-app.example/home/basic/system";
     private String nick="";
@@ -76,9 +79,10 @@ public class LanucherActivity extends ProxyActivity implements ISignListenter, I
         StatusBarCompat.translucentStatusBar(this, true);
         RongIM.setOnReceiveMessageListener(this);
 
-        // On API 23 and above, the update check and initView run only if all four permissions are
-        // already granted. Otherwise they are requested with request code 1. Below API 23 this
-        // whole block is skipped, so neither runs from here.
+        // On API 23 and above, the update check and initView run here if all four permissions are
+        // already granted. Otherwise they are requested with request code 1, and both run in
+        // onRequestPermissionsResult once all four are granted. Below API 23 this whole block is
+        // skipped, so neither runs from here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //  新需要动态获取权限的东西
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -101,6 +105,16 @@ public class LanucherActivity extends ProxyActivity implements ISignListenter, I
         }
 
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && PermissionUtils.verifyPermissions(grantResults)) {
+            VersionUpdate versionUpdate = new VersionUpdate();
+            versionUpdate.inintVersionUpdate(this,mUpdateUrl);
+            initView();
+        }
     }
 
     /**

@@ -72,10 +72,12 @@ public class LanucherJobsTest {
         app.stop();
     }
 
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+            Manifest.permission.ACCESS_COARSE_LOCATION};
+
     private static void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
     }
 
     /** Closes the app and starts it again, up to the screen it routes to. */
@@ -220,6 +222,19 @@ public class LanucherJobsTest {
         final Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertTrue(texts(offer.getWindow().getDecorView()).contains("立即更新"));
+    }
+
+    @Test
+    public void j6j7GrantingThePermissionsAtFirstLaunchRunsTheVersionCheckAndIm() {
+        LeftPreference.addCustomAppProfile("longteacherid", "10000001");
+        System.setProperty("stub.versioncode", "2");
+        app.launch();
+        assertNull(ShadowDialog.getLatestDialog());
+        grantPermissions();
+        app.activity().onRequestPermissionsResult(1, PERMISSIONS, new int[PERMISSIONS.length]);
+        assertTrue(idleUntil(() -> logged("tag", "--onSuccessrc-10000001"), 5000));
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5000));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("立即更新"));
     }
 
     @Test

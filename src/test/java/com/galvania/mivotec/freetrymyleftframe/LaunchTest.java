@@ -47,4 +47,15 @@ public class LaunchTest {
         }, 8000));
         assertFalse(tops.stream().anyMatch(top -> top instanceof LauncherScrollDelegate));
     }
+
+    @Test
+    public void closingTheSplashBeforeTheCountEndsStopsTheCount() {
+        final List<String> shown = new ArrayList<>();
+        AppDriver.recordTexts(R.id.tv_launcher_timer, shown);
+        app.launch();
+        app.controller.pause().stop().destroy();
+        app.controller = null;
+        AppDriver.idleUntil(() -> false, 4500);
+        assertTrue(shown.toString(), shown.size() <= 1);
+    }
 }

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayAFineDelegate extends LeftDelegate implements IAlPayResultListener , WXObserverListener {
-    @BindView(R.id.yuanyin)
+    @BindView(R.id.fajing)
     TextView fajing;
     @OnClick(R.id.lijitixian)
     void Frstpay(){

@@ -140,4 +140,14 @@ public class LauncherDelegate extends LeftDelegate implements ITimerListener {
         // Returning false leaves back handling to the default behaviour.
         return false;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen closed before the count ends stops its timer, so no tick routes from it.
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+    }
 }

@@ -395,6 +395,15 @@ public class SignUpDelegate extends LeftDelegate {
 
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The code's countdown ends with the screen.
+        if (mtTimer != null) {
+            mtTimer.cancel();
+        }
+    }
+
+    @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // An activity that does not implement ISignListenter leaves mISignListener null.

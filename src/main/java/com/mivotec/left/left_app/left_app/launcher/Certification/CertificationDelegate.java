@@ -55,8 +55,8 @@ public class CertificationDelegate extends LeftDelegate {
     @BindView(R.id.assigneeView)
     Switch aSwitch;
     /**
-     * Sent as unitlook: 1 when the switch is checked, 0 otherwise. It changes only through clicks,
-     * so setChecked in initData leaves it unchanged.
+     * Sent as unitlook: 1 when the switch is checked, 0 otherwise. Clicks change it, and initData
+     * sets it with the saved value it shows on the switch.
      */
     int issw=0;
     /**
@@ -271,8 +271,10 @@ public class CertificationDelegate extends LeftDelegate {
                             // current state.
                             if(result.getString("unitlook").equals("1")){
                                 aSwitch.setChecked(true);
+                                issw=1;
                             }else if(result.getString("unitlook").equals("0")){
                                 aSwitch.setChecked(false);
+                                issw=0;
                             }
                             body.setText(result.getString("oneselfinfo"));
                         }

@@ -78,8 +78,8 @@ public class CertificationDelegate1 extends LeftDelegate {
     private String educationstatu = "";
     private String senioritystatu = "";
     /**
-     * The three upload slots are shared by all three dialogs and are never cleared here. An
-     * address stored by one dialog is still present when another dialog is opened and submitted.
+     * The three upload slots are shared by all three dialogs. Each dialog clears them when it
+     * opens, so it submits only the addresses uploaded through it.
      */
     String pic1 = "";
     String pic2 = "";
@@ -163,6 +163,9 @@ public class CertificationDelegate1 extends LeftDelegate {
      */
     @OnClick(R.id.recyc_righst)
     void authentication() {
+        pic1 = "";
+        pic2 = "";
+        pic3 = "";
         final AcademicDiaLog diaLog = new AcademicDiaLog(getContext(), this);
         if (teachertype.equals("大学生")) {
             diaLog.setMiaoshu("身份证必填");
@@ -364,6 +367,9 @@ public class CertificationDelegate1 extends LeftDelegate {
      */
     @OnClick(R.id.recyc_righst_t)
     void academicCertificate() {
+        pic1 = "";
+        pic2 = "";
+        pic3 = "";
         final AcademicDiaLog diaLog = new AcademicDiaLog(getContext(), this);
         if (teachertype.equals("大学生")) {
             diaLog.setMiaoshu("学生证/校园卡必填");
@@ -520,7 +526,7 @@ public class CertificationDelegate1 extends LeftDelegate {
                         responnse = pic2 + "," + pic3 + "," + pic1;
 
                     }
-                    if (pic2.equals("") || pic3.equals("") || pic3.equals("")) {
+                    if (pic1.equals("")) {
                         Toast.makeText(_mActivity, "上传毕业证", Toast.LENGTH_SHORT).show();
                     } else {
                         responnse = pic1 + "," + pic2 + "," + pic3;
@@ -537,9 +543,9 @@ public class CertificationDelegate1 extends LeftDelegate {
      */
     @OnClick(R.id.recyc_rt)
     void zizhiCertification() {
-        picArr[1] = "";
-        picArr[2] = "";
-        picArr[0] = "";
+        pic2 = "";
+        pic3 = "";
+        pic1 = "";
         final AcademicDiaLog diaLog = new AcademicDiaLog(getContext(), this);
         if (teachertype.equals("大学生")) {
             diaLog.setMiaoshu("上传相关证明");

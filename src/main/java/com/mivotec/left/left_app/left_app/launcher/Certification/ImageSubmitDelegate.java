@@ -53,8 +53,8 @@ public class ImageSubmitDelegate extends LeftDelegate {
     @BindView(R.id.m_grid)
     GridView mGrid;
     /**
-     * Server address from the most recent successful upload. shanchuan sends it as pic, and it
-     * stays null until an upload succeeds.
+     * Server addresses of the successful uploads, joined by ",". shanchuan sends them as pic, and
+     * it stays null until an upload succeeds.
      */
     private String iamges;
     @OnClick(R.id.shanchuan)
@@ -189,11 +189,12 @@ public class ImageSubmitDelegate extends LeftDelegate {
                         Log.e("onSuccess: ", response);
                         JSONObject jsonObject = JSON.parseObject(response);
                         JSONObject result = jsonObject.getJSONObject("result");
-                        iamges = result.getString("picaddr");
                         // Uploads that finish after the limit is reached are not added, so the
                         // list never grows past mMax.
                         if (mImageList.size() == mMax) {
                         } else {
+                            iamges = iamges == null ? result.getString("picaddr")
+                                    : iamges + "," + result.getString("picaddr");
                             mImageList.add(new UpdateImageBean(image.path, image.path, image.time,
                                     image.width, image.height, image.path));
                             mAdapter.notifyDataSetChanged();
@@ -204,8 +205,9 @@ public class ImageSubmitDelegate extends LeftDelegate {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        // A failure resubmits the same image.
-                        updateImage(image);
+                        // A failure is shown once and the image is not added, so it can be picked
+                        // again.
+                        Toast.makeText(_mActivity, "链接失败", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .buid()

@@ -19,6 +19,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivotec.left.zapp.delegates.LeftDelegate;
 import com.mivotec.left.zapp.net.RestClient;
+import com.mivotec.left.zapp.net.callback.IError;
+import com.mivotec.left.zapp.net.callback.IFailure;
 import com.mivotec.left.zapp.net.callback.ISuccess;
 import com.mivotec.left.zapp.ui.recycler.DataConverter;
 import com.mivotec.left.zapp.ui.recycler.MultipleFields;
@@ -73,8 +75,7 @@ public class ProfessionalCertificationDelegate extends LeftDelegate implements  
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String responnse) {
-                        // The refresh spinner is stopped only on success. No failure handler is
-                        // set.
+                        // The refresh spinner is stopped here and on a failure or an error.
                         refreshLayout.setRefreshing(false);
                         Log.e("Certification", responnse);
                        // Each load builds a new converter and a new adapter, so entries from an
@@ -104,6 +105,18 @@ public class ProfessionalCertificationDelegate extends LeftDelegate implements  
 
                             }
                         });
+                    }
+                })
+                .failure(new IFailure() {
+                    @Override
+                    public void onFailure() {
+                        refreshLayout.setRefreshing(false);
+                    }
+                })
+                .error(new IError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        refreshLayout.setRefreshing(false);
                     }
                 })
                 .buid().post();

@@ -17,7 +17,8 @@ public abstract class BaseWXPayEntryActivity extends BaseWXActivity implements W
     public void onResp(BaseResp resp)
     {
         // This activity is registered before the broadcast, so it also receives the code it sends
-        // below.
+        // below. It is removed again after the broadcast, so a finished entry is neither kept nor
+        // notified of later payments.
         WXObserverManager.getInstance().add(this);
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX)
         {
@@ -40,6 +41,7 @@ public abstract class BaseWXPayEntryActivity extends BaseWXActivity implements W
                     break;
             }
         }
+        WXObserverManager.getInstance().remove(this);
     }
 
     protected abstract void onPaySuccess ();

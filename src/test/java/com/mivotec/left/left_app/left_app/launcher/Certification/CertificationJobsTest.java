@@ -22,11 +22,15 @@ import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.galvania.free.jiaoyuxue.R;
 import com.galvania.mivotec.freetrymyleftframe.AppDriver;
 import com.mivotec.left.zapp.selectimage.activity.CameraActivity;
 import com.mivotec.left.zapp.selectimage.activity.ImageSelectPhotoActivity;
 import com.mivotec.left.zapp.selectimage.activity.ImageShowActivity;
+import com.mivotec.left.zapp.util.LeftPreference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,6 +131,29 @@ public class CertificationJobsTest {
             path = Environment.getExternalStorageDirectory() + path.substring("/external".length());
         }
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(path));
+    }
+
+    /** The stand-in server's answer to this request of the signed-in teacher. */
+    private JSONObject ask(String path) throws IOException {
+        final HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + app.server.getPort() + path)
+                .openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("userid=" + LeftPreference.getCustomAppProfile("teacherid") + "&token="
+                + LeftPreference.getCustomAppProfile("token")).getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Takes a photo for the add tile of the subject page's grid: camera, then the shot handed back. */
+    private void shoot(GridView grid) throws IOException {
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.m_image).performClick();
+        AppDriver.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        final Intent camera = shadowOf(app.activity()).getNextStartedActivity();
+        final CameraActivity shooting = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
+        final ShadowActivity.IntentForResult shot = shadowOf(shooting).getNextStartedActivityForResult();
+        writeImage(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(shooting).receiveResult(shot.intent, Activity.RESULT_OK, null);
     }
 
     private static String dialogTexts() {
@@ -272,6 +303,7 @@ public class CertificationJobsTest {
         app.tap("提交");
         assertTrue(AppDriver.idleUntil(() -> app.topIs(CertificationDelegate1.class), 5000));
         assertTrue(shows(R.id.tv_Authentication, "已认证"));
+        assertEquals("1", ask("/home/login/teacherinfo").getJSONObject("result").getString("unitlook"));
         app.tap("专业认证");
         assertTrue(AppDriver.idleUntil(() -> AppDriver.findByText(app.root(), "物理") != null, 5000));
         assertEquals("[返回, 专业认证, 添加, 数学, 通过, 物理, 认证中]", AppDriver.texts(app.root()).toString());
@@ -300,13 +332,7 @@ public class CertificationJobsTest {
         select.findViewById(R.id.m_finish).performClick();
         assertTrue(AppDriver.idleUntil(() -> grid.getChildCount() == 3, 5000));
 
-        grid.getChildAt(2).findViewById(R.id.m_image).performClick();
-        AppDriver.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
-        final Intent camera = shadowOf(app.activity()).getNextStartedActivity();
-        final CameraActivity shooting = Robolectric.buildActivity(CameraActivity.class, camera).setup().get();
-        final ShadowActivity.IntentForResult shot = shadowOf(shooting).getNextStartedActivityForResult();
-        writeImage(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        shadowOf(shooting).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        shoot(grid);
         assertTrue(AppDriver.idleUntil(() -> grid.getChildCount() == 4, 5000));
 
         grid.getChildAt(1).findViewById(R.id.m_image).performClick();
@@ -321,5 +347,46 @@ public class CertificationJobsTest {
                 && AppDriver.findByText(app.root(), "化学") != null, 5000));
         assertEquals("[返回, 专业认证, 添加, 数学, 通过, 物理, 认证中, 化学, 认证中]",
                 AppDriver.texts(app.root()).toString());
+        final JSONArray subjects = ask("/home/teacher/subject_list").getJSONArray("result");
+        assertEquals(3, subjects.getJSONObject(2).getString("pic").split(",").length);
+
+        // a photo that cannot be uploaded is reported once and not added
+        app.server.stop();
+        app.server = null;
+        app.tap("添加");
+        assertTrue(AppDriver.idleUntil(() -> app.topIs(ImageSubmitDelegate.class), 5000));
+        final GridView empty = app.root().findViewById(R.id.m_grid);
+        shoot(empty);
+        assertTrue(AppDriver.idleUntil(() -> ShadowToast.showedToast("链接失败"), 5000));
+        assertEquals(1, empty.getChildCount());
+    }
+
+    /**
+     * J11 for a freelance teacher: the diploma alone goes for review without a prompt, and the
+     * qualification dialog opened next sends none of the education photos.
+     */
+    @Test
+    public void freelanceDiplomaAloneGoesAndQualificationWantsItsOwnPhoto() throws IOException {
+        openForm("13810000004");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.tap("提交");
+        assertTrue(AppDriver.idleUntil(() -> app.topIs(CertificationDelegate1.class), 5000));
+        assertTrue(shows(R.id.academic_certificate, "未认证"));
+        app.tapId(R.id.tv_renzheng);
+        pick(0);
+        assertEquals("自由教师", text(R.id.tv_renzheng));
+        app.tapId(R.id.academic_certificate);
+        final Dialog education = ShadowDialog.getLatestDialog();
+        photo(education, R.id.dialog_imag_1);
+        education.findViewById(R.id.dialog_up).performClick();
+        assertTrue(shows(R.id.academic_certificate, "认证中"));
+        assertFalse(ShadowToast.showedToast("上传毕业证"));
+
+        app.tapId(R.id.tv_zizhi_Certification);
+        final Dialog seniority = ShadowDialog.getLatestDialog();
+        seniority.findViewById(R.id.dialog_up).performClick();
+        assertTrue(AppDriver.idleUntil(() -> "请上传照片".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(seniority.isShowing());
     }
 }
