@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -39,7 +40,7 @@ public class GradeOneViewHolder extends RecyclerView.ViewHolder {
             // Below API 21 neither branch changes the style, so only the label is updated.
             if (Build.VERSION.SDK_INT>=21){
                 root.setBackground(mContext.getDrawable(R.drawable.shape_grade_one));
-                name.setTextColor(mContext.getColor(R.color.text_blue));
+                name.setTextColor(ContextCompat.getColor(mContext, R.color.text_blue));
             }
 
 
@@ -47,7 +48,7 @@ public class GradeOneViewHolder extends RecyclerView.ViewHolder {
 
             if (Build.VERSION.SDK_INT>=21){
                 root.setBackground(mContext.getDrawable(R.drawable.shape_grade_two));
-                name.setTextColor(mContext.getColor(R.color.white));
+                name.setTextColor(ContextCompat.getColor(mContext, R.color.white));
 
             }
 

@@ -3,6 +3,7 @@ package com.mivotec.left.left_app.left_app.adapter.viewholder;
 import android.content.Context;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -35,7 +36,7 @@ public class GradeTwoViewHolder extends RecyclerView.ViewHolder {
             // Below API 21 only the label changes.
             if (Build.VERSION.SDK_INT>=21){
                 root.setBackground(mContext.getDrawable(R.drawable.shape_grade_one));
-                name.setTextColor(mContext.getColor(R.color.text_blue));
+                name.setTextColor(ContextCompat.getColor(mContext, R.color.text_blue));
             }
 
 
@@ -43,7 +44,7 @@ public class GradeTwoViewHolder extends RecyclerView.ViewHolder {
 
             if (Build.VERSION.SDK_INT>=21){
                 root.setBackground(mContext.getDrawable(R.drawable.shape_grade_two));
-                name.setTextColor(mContext.getColor(R.color.white));
+                name.setTextColor(ContextCompat.getColor(mContext, R.color.white));
 
             }
 

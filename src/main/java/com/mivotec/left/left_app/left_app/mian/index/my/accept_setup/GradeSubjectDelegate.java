@@ -223,7 +223,7 @@ public class GradeSubjectDelegate extends LeftDelegate {
         for (int g = 0; g < split_grade.length; g++) {
             for (int y = 0; y < one_adapter.getDatas().size(); y++) {
                 //根据Value对比
-                if (!one_adapter.getDatas().get(y).getValue().equals(split_grade[g])) {
+                if (!split_grade[g].equals(one_adapter.getDatas().get(y).getValue())) {
                 } else {
                     one_adapter.getDatas().get(y).setType(1);
                     //获取里面的数据
@@ -294,7 +294,7 @@ public class GradeSubjectDelegate extends LeftDelegate {
     private void getData() {
         gradeSubjectID = "";
         gradeSubjectText = "";
-        int size = loctdata.getResult().size();
+        int size = loctdata == null ? 0 : loctdata.getResult().size();
         for (int i = 0; i < size; i++) {
             // Grades with a null value are skipped entirely.
             if (loctdata.getResult().get(i).getValue() == null) {
@@ -344,6 +344,7 @@ public class GradeSubjectDelegate extends LeftDelegate {
                         }
                     } else {
                         Toast.makeText(_mActivity, "必须选择科目", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
             }

@@ -110,13 +110,12 @@ public class TeachingDistanceDelegate extends LeftDelegate {
 
                 // The label shows progress + 15 km, but distance sends the raw progress: progress
                 // 30 shows "（45KM)" and sends "30". Above progress 83, both switch to the
-                // unlimited value. From 80 to 83 neither branch runs, so the label and distance
-                // keep their previous values.
+                // unlimited value.
                 int i = progress+15;
                 if (i > 98) {
                     distance = String.valueOf("同城不限距");//自定义距离值，以确定返回给后台的值
                     select_distance.setText("同城不限距");
-                } else if (i < 95) {
+                } else {
                     select_distance.setText("（" + i + "KM)");//显示的距离比进度多15
                     distance = String.valueOf(progress);
                 }

@@ -167,7 +167,7 @@ public class TeachingMethodsDelegate extends LeftDelegate {
                             String range = result.getString("range");
                             // Also gates save(). The address text is displayed only when
                             // teachertohome is "0" or "1".
-                            maddr=result.getString("addr");
+                            maddr=result.getString("addr")==null?"":result.getString("addr");
                             if("1".equals(teachertohome)){
                                 location.setText(maddr);
                             }else if("0".equals(teachertohome)){

@@ -145,10 +145,13 @@ public class AcceptSetupJobsTest {
         app.tap("三年级");
         assertEquals(Arrays.asList("语文", "数学", "英语"), AppDriver.texts(app.root().findViewById(R.id.recyc_righst_two)));
         app.tap("英语");
-        // a grade looked at last, without a subject, keeps the pairs before it
+        // a grade looked at last, without a subject, is not sent; unmarked, the pairs before it are
         app.tap("高中一年级");
         app.tap("提交");
         assertTrue(toast("必须选择科目"));
+        assertTrue(app.topIs(GradeSubjectDelegate.class));
+        app.tap("高中一年级");
+        app.tap("提交");
         assertTrue(AppDriver.idleUntil(() -> app.topIs(AcceptOrderSetupDelegate.class)
                 && grid().equals(Arrays.asList("三年级-英语", "初中一年级-数学", "初中一年级-物理", "初中二年级-数学")), 5000));
 
@@ -163,6 +166,14 @@ public class AcceptSetupJobsTest {
         app.tap("提交");
         assertTrue(toast("必须选择年级科目"));
         assertTrue(app.topIs(GradeSubjectDelegate.class));
+
+        // no catalogue: the server can't be reached
+        app.back();
+        app.server.stop();
+        open("年级科目", GradeSubjectDelegate.class);
+        ShadowToast.reset();
+        app.tap("提交");
+        assertTrue(toast("必须选择年级科目"));
     }
 
     @Test
