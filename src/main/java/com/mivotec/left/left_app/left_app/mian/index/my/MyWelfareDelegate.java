@@ -46,7 +46,7 @@ public class MyWelfareDelegate extends LeftDelegate implements SwipeRefreshLayou
     }
     @Override
     public void onSupportVisible() {
-        super.onSupportInvisible();
+        super.onSupportVisible();
         // Reloading here means returning from a welfare detail page shows a freshly fetched list.
         initData();
     }

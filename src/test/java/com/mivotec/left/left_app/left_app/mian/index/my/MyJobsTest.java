@@ -250,6 +250,16 @@ public class MyJobsTest {
         app.tap("提交");
         assertTrue(AppDriver.idleUntil(() -> app.topIs(HelpDelegate.class), 5000));
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+
+        // left before the reply: it still thanks, and the page below stays
+        open("意见反馈", FeedBackDelegate.class);
+        app.type(R.id.pickerLayout, "13800000001");
+        app.type(R.id.nameText, "页面卡顿");
+        ShadowToast.reset();
+        AppDriver.findByText(app.root(), "提交").performClick();
+        app.activity().onBackPressed();
+        assertTrue(AppDriver.idleUntil(() -> "感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(app.topIs(HelpDelegate.class));
     }
 
     @Test

@@ -27,17 +27,17 @@ import com.galvania.free.jiaoyuxue.R;
  */
 public class withdrawDelegate extends LeftDelegate {
 
-    @BindView(com.mivotec.left.left_app.R.id.jianjiegongxiang)
+    @BindView(com.mivotec.left.left_app.R.id.tixian_jine)
     EditText tiixanjine;
-    @BindView(R.id.yinglian)
-    CheckBox wexing;
-    @BindView(R.id.lijitixian)
-    CheckBox yinglian;
     @BindView(R.id.weixng)
+    CheckBox wexing;
+    @BindView(R.id.yinglian)
+    CheckBox yinglian;
+    @BindView(R.id.zhifubao)
     CheckBox zhifubao;
 
 
-    @BindView(R.id.jinrigongxiangkeshi)
+    @BindView(R.id.ketixianjine)
     TextView mKetixianjine;
 
 
@@ -87,16 +87,22 @@ public class withdrawDelegate extends LeftDelegate {
 
 
     /**
-     * The checks run in order: an amount was entered, the amount is not above the available sum,
-     * and a method was chosen. Only then is the request sent, and each failed check shows its own
-     * toast.
+     * The checks run in order: an amount was entered and is a number, the amount is not above the
+     * available sum, and a method was chosen. Only then is the request sent, and each failed check
+     * shows its own toast.
      */
     @OnClick(R.id.lijitixian)
     void lijitixian(){
 
         if(!tiixanjine.getText().toString().equals("")){
          tiixanjine.getText().toString();
-         double ketixiandouble = Double.parseDouble(tiixanjine.getText().toString());
+         double ketixiandouble;
+         try {
+             ketixiandouble = Double.parseDouble(tiixanjine.getText().toString());
+         } catch (NumberFormatException e) {
+             Toast.makeText(_mActivity,"提现金额不正确",Toast.LENGTH_SHORT).show();
+             return;
+         }
          double shongxiangshouyi = Double.parseDouble(shraemony);
         // An amount equal to the available sum is allowed: 50 against an available 50.00 is sent,
         // while 50.01 is refused.

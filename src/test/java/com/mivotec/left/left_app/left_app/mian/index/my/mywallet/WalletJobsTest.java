@@ -176,6 +176,8 @@ public class WalletJobsTest {
         awaitTop(withdrawDelegate.class);
         withdraw("", null);
         awaitToast("请输入提现金额");
+        withdraw(".", null);
+        awaitToast("提现金额不正确");
         withdraw("150.01", null);
         awaitToast("提现金额不能大于可提现金额");
         withdraw("10", null);

@@ -16,6 +16,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.mivotec.left.zapp.delegates.LeftDelegate;
 import com.mivotec.left.zapp.net.RestClient;
+import com.mivotec.left.zapp.net.callback.IError;
+import com.mivotec.left.zapp.net.callback.IFailure;
 import com.mivotec.left.zapp.net.callback.ISuccess;
 import com.mivotec.left.zapp.ui.recycler.DataConverter;
 import com.mivotec.left.zapp.ui.recycler.MultipleFields;
@@ -84,6 +86,18 @@ public class TransactionDetailsDelegate extends LeftDelegate implements SwipeRef
                         // response instead of appending to it.
                         recyclerView.setLayoutManager(manager);
                         recyclerView.setAdapter(transAdapter);
+                    }
+                })
+                .failure(new IFailure() {
+                    @Override
+                    public void onFailure() {
+                        refreshLayout.setRefreshing(false);
+                    }
+                })
+                .error(new IError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        refreshLayout.setRefreshing(false);
                     }
                 })
                 .buid()

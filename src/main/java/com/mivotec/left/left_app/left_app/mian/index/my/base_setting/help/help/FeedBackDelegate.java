@@ -133,10 +133,13 @@ public class FeedBackDelegate extends LeftDelegate {
                             @Override
                             public void onSuccess(String responnse) {
                                 JSONObject object = JSON.parseObject(responnse);
-                                // Only code "1000" closes the screen and shows the server's msg.
-                                // Any other code leaves the form untouched and shows nothing.
+                                // Only code "1000" closes the screen (unless the user has left it
+                                // already) and shows the server's msg. Any other code leaves the
+                                // form untouched and shows nothing.
                                 if (object.getString("code").equals("1000")){
-                                    getActivity().onBackPressed();
+                                    if (isAdded()){
+                                        getActivity().onBackPressed();
+                                    }
                                     Toast.makeText(_mActivity,object.getString("msg"),Toast.LENGTH_SHORT).show();
                                 }
 
