@@ -13,6 +13,7 @@ import com.galvania.free.jiaoyuxue.R;
 import com.galvania.mivotec.freetrymyleftframe.AppDriver;
 import com.mivotec.left.left_app.left_app.Teachingdocumentation.UserAgreementDelegate;
 import com.mivotec.left.left_app.left_app.mian.index.work.roborder.RoborderDetailsDelegate;
+import com.mivotec.left.zapp.util.LeftPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +126,20 @@ public class WorkJobsTest extends WorkScreens {
         app.tapId(R.id.qiangdan_btn);
         assertTrue(AppDriver.idleUntil(() -> status.getText().toString().equals("待抢单")
                 && ShadowToast.showedToast("已取消抢单"), 5000));
+    }
+
+    @Test
+    public void detailsRefusedForAnExpiredSignInLeaveTheGrabButtonAndThePhotoIdle() {
+        app.signIn(T1);
+        list();
+        LeftPreference.addCustomAppProfile("token", "expired");
+        ShadowToast.reset();
+        app.tap("王芳 二年级 数学");
+        assertTrue(AppDriver.idleUntil(() -> ShadowToast.showedToast("登录已失效，请重新登录"), 5000));
+        app.tapId(R.id.qiangdan_btn);
+        app.tapId(R.id.student_photo);
+        assertTrue(app.topIs(RoborderDetailsDelegate.class));
+        assertEquals(View.GONE, app.root().findViewById(R.id.photoView).getVisibility());
     }
 
     private static <T> T find(View view, Class<T> type) {

@@ -110,7 +110,7 @@ public class RoborderDetailsDelegate extends LeftDelegate {
     @OnClick(R.id.student_photo)
     void setStudentPhoto() {
         Glide.with(_mActivity).load(head).into(photoView);
-        if (!head.isEmpty()) {
+        if (head != null && !head.isEmpty()) {
             photoView.setVisibility(View.VISIBLE);
             photoView.enable();
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -128,14 +128,14 @@ public class RoborderDetailsDelegate extends LeftDelegate {
 
     /**
      * The action depends on the status last loaded: "抢单中" sends search_remove, "待抢单" sends
-     * searchteacher_grab, and any other status does nothing.
+     * searchteacher_grab, and any other status, or none loaded yet, does nothing.
      */
     @OnClick(R.id.qiangdan_btn)
     void qingdan() {
         //退单
         String userid = LeftPreference.getCustomAppProfile("teacherid");
         String token = LeftPreference.getCustomAppProfile("token");
-        if (status.equals("抢单中")) {
+        if ("抢单中".equals(status)) {
             initData();
             // This request sends the teacher id under the key teacherid, while grab and
             // search_info send it as userid.
@@ -163,7 +163,7 @@ public class RoborderDetailsDelegate extends LeftDelegate {
                             }
                         }
                     }).buid().post();
-        } else if (status.equals("待抢单")) {
+        } else if ("待抢单".equals(status)) {
             //抢单
             RestClient.builder()
                     .loader(getContext())
