@@ -269,6 +269,9 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                             cardstatu = result.getString("cardstatu");
                             planhour = result.getString("planhour");
                             gsstu = result.getString("gsstu");
+                            // An earlier visit may have hidden the prompt or its button.
+                            copletetext.setVisibility(View.VISIBLE);
+                            copleteButtong.setVisibility(View.VISIBLE);
                             if (cardname.equals("")) {
                                 copleteButtong.setImageResource(R.mipmap.tips_x);
                                 copletetext.setText("您尚未进行认证");
@@ -463,6 +466,10 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                         Log.e("WaitingForClassPhone", responnse);
                         JSONObject object = JSONObject.parseObject(responnse);
                         JSONObject resu = object.getJSONObject("result");
+                        if (resu == null) {
+                            Toast.makeText(_mActivity, object.getString("msg"), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String url = resu.getString("url");
 
                         RestClient.builder()

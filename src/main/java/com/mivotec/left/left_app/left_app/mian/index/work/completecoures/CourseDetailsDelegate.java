@@ -338,6 +338,10 @@ public class CourseDetailsDelegate extends LeftDelegate {
                             Log.e("WaitingForClassPhone",responnse);
                             JSONObject result = JSONObject.parseObject(responnse);
                             JSONObject jsonObject = result.getJSONObject("result");
+                            if (jsonObject == null) {
+                                Toast.makeText(_mActivity, result.getString("msg"), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             String url = jsonObject.getString("url");
                             RestClient.builder()
                                     .url(url)
