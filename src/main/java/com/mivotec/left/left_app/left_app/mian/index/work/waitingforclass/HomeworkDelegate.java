@@ -73,8 +73,8 @@ public class HomeworkDelegate extends LeftDelegate {
 
     private List<String> mUrlImagesList = new ArrayList<>();
     /**
-     * Holds only the address from the most recent successful upload. Each upload overwrites it,
-     * and that single value is what tijiao sends as "pic".
+     * Holds the comma-joined addresses of all successful uploads. Each upload appends its address,
+     * and tijiao sends the joined value as "pic".
      */
     private String iamges = "";
     private String description = "";
@@ -166,7 +166,7 @@ public class HomeworkDelegate extends LeftDelegate {
                         if(object.getString( "code" ).equals( "1000" )){
                             Log.e( "onSuccess: ",response );
                             JSONObject  object1 =object.getJSONObject("result") ;
-                            iamges = object1.getString( "picaddr" );
+                            iamges = iamges.isEmpty() ? object1.getString( "picaddr" ) : iamges + "," + object1.getString( "picaddr" );
                             //修改照片墙
                             if(mImageList.size()!=mMax){
                                 mImageList.add( new UpdateImageBean( image.path,image.path,image.time,image.width,image.height,image.path));
@@ -175,16 +175,15 @@ public class HomeworkDelegate extends LeftDelegate {
                                 ispicStatus = true;
                             }
                         }else{
-                            Toast.makeText( _mActivity, "上传中...", Toast.LENGTH_SHORT ).show();
+                            Toast.makeText( _mActivity, object.getString( "msg" ), Toast.LENGTH_SHORT ).show();
                         }
                     }
                 } )
                 .failure( new IFailure() {
                     @Override
                     public void onFailure() {
-                        // Retries the same image immediately on every failure, with no retry
-                        // limit.
-                        updateImage(image);
+                        // Not retried: the user picks the image again.
+                        Toast.makeText( _mActivity, "上传失败", Toast.LENGTH_SHORT ).show();
                     }
                 } )
                 .buid()
@@ -297,8 +296,8 @@ public class HomeworkDelegate extends LeftDelegate {
                                     public void selectImageFinish(List<Image> images) {
 
                                         // Each chosen image gets its own upload call, so the grid
-                                        // order and the final value of iamges follow completion
-                                        // order.
+                                        // order and the order of addresses in iamges follow
+                                        // completion order.
                                         for(int i = 0;i<images.size();i++){
                                             updateImage(images.get(i));
                                         }

@@ -160,8 +160,12 @@ public class WaitingForClassJobsTest {
         assertTrue(app.topIs(BottomDelegate.class));
         final JSONObject lesson = lesson("1", id);
         assertEquals("背诵课文第三段", lesson.getString("prehomework"));
+        final String[] pics = lesson.getString("prehomeworkpic").split(",");
+        assertEquals(2, pics.length);
         try {
-            assertArrayEquals(Files.readAllBytes(picked.toPath()), read(lesson.getString("prehomeworkpic"), ""));
+            for (String pic : pics) {
+                assertArrayEquals(Files.readAllBytes(picked.toPath()), read(pic, ""));
+            }
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -262,7 +266,7 @@ public class WaitingForClassJobsTest {
     }
 
     @Test
-    public void refusedRequestsShowTheServersMessageAndKeepTheScreen() {
+    public void refusedRequestsAndAFailedUploadShowTheirMessageAndKeepTheScreen() {
         final String id = (String) rows().get(1).getField(WaitingForClassFiles.ID);
         tapRow(1, 0);
         post("/home/teacher/course_statu", "teacherid", LeftPreference.getCustomAppProfile("teacherid"),
@@ -278,6 +282,10 @@ public class WaitingForClassJobsTest {
         app.tap("提交");
         assertTrue(AppDriver.idleUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(app.topIs(HomeworkDelegate.class));
+
+        app.server.stop();
+        capture();
+        assertTrue(AppDriver.idleUntil(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     private List<MultipleItemEntity> rows() {
@@ -356,10 +364,16 @@ public class WaitingForClassJobsTest {
 
     /** Takes a photo through the add cell, the camera screen and the system camera, then waits for its upload. */
     private void takePhoto() {
+        final int cells = grid().getCount();
+        capture();
+        assertTrue(AppDriver.idleUntil(() -> grid().getCount() == cells + 1, 5000));
+    }
+
+    /** Takes a photo through the add cell, the camera screen and the system camera. */
+    private void capture() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        final int cells = grid().getCount();
-        tapCell(cells - 1);
+        tapCell(grid().getCount() - 1);
         dialogTap("拍照");
         final CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
                 shadowOf(app.activity()).getNextStartedActivity()).setup().get();
@@ -367,7 +381,6 @@ public class WaitingForClassJobsTest {
         final Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         writeJpeg(new File(Environment.getExternalStorageDirectory(), out.getLastPathSegment()));
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
-        assertTrue(AppDriver.idleUntil(() -> grid().getCount() == cells + 1, 5000));
     }
 
     /** Puts an image into the device's MediaStore and returns its path. */
