@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -308,10 +309,13 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                                         String strLon = entity.getField(WaitingForClassFiles.LONG);//经度
                                         String strLat = entity.getField(WaitingForClassFiles.LAT);//纬度
                                         String address = entity.getField(WaitingForClassFiles.LOCATION);//地址
+                                        // A lesson without coordinates has nothing to navigate
+                                        // to, so only a message shows.
+                                        if (TextUtils.isEmpty(strLon) || TextUtils.isEmpty(strLat)) {
+                                            Toast.makeText(_mActivity, "暂无位置信息", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         double arr[] = new double[2];
-                                        // parseDouble throws NumberFormatException if a coordinate
-                                        // is empty or not numeric, and NullPointerException if it
-                                        // is null.
                                         arr[0] = Double.parseDouble(strLon);
                                         arr[1] = Double.parseDouble(strLat);
                                         Maputil.startNavi(getContext(), arr, address);

@@ -33,6 +33,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.rong.imkit.RongIM;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -239,8 +240,9 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
                              grade.setText(result.getString("grade"));
                             studentname=result.getString("studentid");
                                student.setText(result.getString("name"));
-                             // Kept for the avatar tap handler, which shows this image enlarged.
-                             head=result.getString("head");
+                             // Kept for the avatar tap handler, which shows this image enlarged. A
+                             // student without an avatar keeps it empty, so the viewer stays hidden.
+                             head=result.getString("head")==null?"":result.getString("head");
                               Glide.with(_mActivity).load(head).into(photoImage);
 
                             studentid=result.getString("studentid");
@@ -264,9 +266,8 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
 
 
                             // The total is hours times unit price, e.g. hour "3" and price "120"
-                            // give "￥360". Both must be whole-number strings; a value such as
-                            // "1.5" makes Integer.valueOf throw NumberFormatException.
-                            zongnumber.setText("￥"+Integer.valueOf(hour)*Integer.valueOf(price));
+                            // give "￥360", and hour "1.5" with price "120" gives "￥180".
+                            zongnumber.setText("￥"+new BigDecimal(hour).multiply(new BigDecimal(price)).stripTrailingZeros().toPlainString());
                         }
                     }
                 })
