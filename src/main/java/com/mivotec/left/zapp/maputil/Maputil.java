@@ -36,8 +36,9 @@ public class Maputil {
                             public void onClick(View view) {
                                 Intent intent = new Intent();
                                 // Latitude comes before longitude here: point {116.40, 39.90}
-                                // becomes latlng:39.9,116.4. addrres is put into the URI as given.
-                                intent.setData(Uri.parse("baidumap://map/direction?" + "destination=name:"+ addrres + "|latlng:"
+                                // becomes latlng:39.9,116.4. addrres is encoded, so an & or # in it
+                                // stays part of the name.
+                                intent.setData(Uri.parse("baidumap://map/direction?" + "destination=name:"+ Uri.encode(addrres) + "|latlng:"
                                         + point[1]+ "," +point[0] + // 终点
                                         "&mode=transit" + // 导航路线方式
                                         "&sy=3" +

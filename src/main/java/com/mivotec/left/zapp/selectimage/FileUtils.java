@@ -24,7 +24,7 @@ public class FileUtils {
                 file.delete();
             } else if (file.isDirectory()) {
                 File files[] = file.listFiles();
-                for (int i = 0; i < files.length; i++) {
+                for (int i = 0; files != null && i < files.length; i++) {
                     deleteFile(files[i]);
                 }
             }
@@ -74,7 +74,7 @@ public class FileUtils {
             Image image = new Image(path, name, System.currentTimeMillis(), width, hight);
             return image;
         } catch (IOException e) {
-            Image image = new Image(path, "", System.currentTimeMillis(), BitmapUtils.getScreenHight(activity), BitmapUtils.getScreenWidth(activity));
+            Image image = new Image(path, name, System.currentTimeMillis(), BitmapUtils.getScreenWidth(activity), BitmapUtils.getScreenHight(activity));
             return image;
         }
     }

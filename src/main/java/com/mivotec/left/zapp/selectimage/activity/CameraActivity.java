@@ -45,7 +45,22 @@ public class CameraActivity extends FragmentActivity {
         // This static reference lets other screens, such as ImageEditActivity, finish this
         // activity.
         mActivity = this;
-        initView();
+        initView(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image_name", mImageName);
+        outState.putParcelable("uri", mUri);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     /**
@@ -60,15 +75,21 @@ public class CameraActivity extends FragmentActivity {
     /**
      * 添加初始化方法
      */
-    private void initView() {
+    private void initView(Bundle savedInstanceState) {
         mIsCut = getIntent().getBooleanExtra("isCut", false);
         mCutWidth = getIntent().getIntExtra("cut_width", 300);
         mCutHight = getIntent().getIntExtra("cut_hight", 300);
         // The file name comes from the current time in milliseconds, e.g. 1500000000000.jpg, so
-        // each capture gets its own file in the external storage root.
-        mImageName = String.valueOf(System.currentTimeMillis()) + ".jpg";
+        // each capture gets its own file in the external storage root. A screen recreated while
+        // the camera is open keeps the file the camera writes to and does not open it again.
+        mImageName = savedInstanceState != null ? savedInstanceState.getString("image_name")
+                : String.valueOf(System.currentTimeMillis()) + ".jpg";
         mPhotoFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), mImageName);
-        takePhoto();
+        if (savedInstanceState != null) {
+            mUri = savedInstanceState.getParcelable("uri");
+        } else {
+            takePhoto();
+        }
     }
 
     public void takePhoto() {
@@ -92,6 +113,7 @@ public class CameraActivity extends FragmentActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 

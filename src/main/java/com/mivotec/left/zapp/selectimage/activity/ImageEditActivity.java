@@ -78,7 +78,7 @@ public class ImageEditActivity extends FragmentActivity {
             WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             int width = wm.getDefaultDisplay().getWidth();
             int height = wm.getDefaultDisplay().getHeight();
-            PicassoUtils.picasso(this, mImageBean.path, height, width, mImage.getImage());
+            PicassoUtils.picasso(this, mImageBean.path, width, height, mImage.getImage());
         }
     }
 

@@ -37,7 +37,6 @@ import com.mivotec.left.zapp.selectimage.listener.CameraListener;
 import com.mivotec.left.zapp.selectimage.listener.SelectImageFinishListener;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -341,9 +340,9 @@ public class ImageSelectPhotoActivity extends FragmentActivity {
                             }
                         } else {
                             Intent intent = new Intent(ImageSelectPhotoActivity.this, ImageShowActivity.class);
-                            // The list is passed as Serializable, so Image and the list type must
-                            // be serializable.
-                            intent.putExtra("images", (Serializable) mImageList);
+                            // The list is handed over in memory: a folder of thousands of images
+                            // would not fit in the intent's extras.
+                            ImageShowActivity.setImages(new ArrayList<>(mImageList));
                             intent.putExtra("position", position);
                             startActivity(intent);
                         }

@@ -19,19 +19,33 @@ import com.mivotec.left.zapp.selectimage.bean.UpdateImageBean;
 import java.util.List;
 
 /**
- * Pages through the images of the "images" extra (Image or UpdateImageBean items), starting at
- * "position"; each page is a zoomable PhotoView, with "n/total" below.
+ * Pages through the images of the "images" extra (Image or UpdateImageBean items), or without it
+ * the list last given to setImages, starting at "position"; each page is a zoomable PhotoView, with
+ * "n/total" below.
  */
 public class ImageShowActivity extends FragmentActivity {
 
+    private static List<?> mImageList;
     private List<?> mImages;
     private TextView mIndex;
+
+    /**
+     * For a list too long for an intent's extras.
+     */
+    public static void setImages(List<?> images) {
+        mImageList = images;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_show);
-        mImages = (List<?>) getIntent().getSerializableExtra("images");
+        mImages = getIntent().hasExtra("images") ? (List<?>) getIntent().getSerializableExtra("images") : mImageList;
+        // A list given in memory is gone once the process has been restarted.
+        if (mImages == null) {
+            finish();
+            return;
+        }
         mIndex = (TextView) findViewById(R.id.m_index);
         ViewPager pager = (ViewPager) findViewById(R.id.m_pager);
         pager.setAdapter(new PagerAdapter() {

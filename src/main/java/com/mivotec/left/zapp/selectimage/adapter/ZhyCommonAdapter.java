@@ -8,13 +8,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Base list adapter: each recycled row inflates mItemLayoutId once and keeps a ZhyViewHolder in
- * its tag, and binding is left to convert. With single-row refresh on, it also records the holder
- * last bound at each position.
+ * its tag, and binding is left to convert. With single-row refresh on, it also records the position
+ * each holder was last bound at.
  */
 public abstract class ZhyCommonAdapter<T> extends BaseAdapter {
 	//刷新标示
@@ -76,7 +77,7 @@ public abstract class ZhyCommonAdapter<T> extends BaseAdapter {
 	 */
 	public void notifyDataSetChangedAll()
 	{
-		// Rebinds row by row. Positions never shown have no entry and are skipped.
+		// Rebinds row by row. Positions with no row showing them have no entry and are skipped.
 		for(int i =0;i<mDatas.size();i++)
 		{
 			notifyDataSetChanged(i);
@@ -117,7 +118,15 @@ public abstract class ZhyCommonAdapter<T> extends BaseAdapter {
 		ZhyViewHolder viewHolder = (ZhyViewHolder) convertView.getTag();
 		if(mIsSingleRefresh)
 		{
-			// Keyed by position; binding the same position again replaces the earlier entry.
+			// Keyed by position; binding the same position again replaces the earlier entry, and a
+			// recycled holder no longer stands for the position it showed before.
+			for (Iterator<ZhyViewHolderBean> it = mViewHolderMap.values().iterator(); it.hasNext(); )
+			{
+				if (it.next().getViewHolder() == viewHolder)
+				{
+					it.remove();
+				}
+			}
 			mViewHolderMap.put(position,new ZhyViewHolderBean(viewHolder,position));
 		}
 		convert(viewHolder, getItem(position),position);

@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.DatePicker;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -321,5 +323,55 @@ public class CertificationJobsTest {
                 && AppDriver.findByText(app.root(), "化学") != null, 5000));
         assertEquals("[返回, 专业认证, 添加, 数学, 通过, 物理, 认证中, 化学, 认证中]",
                 AppDriver.texts(app.root()).toString());
+    }
+
+    /**
+     * J12's add screen: a gallery of thousands of photos opens the tapped one in the viewer, and a
+     * photo taken while the camera screen is recreated (e.g. turned) still joins the grid.
+     */
+    @Test
+    public void manyGalleryPhotosAndARecreatedCameraScreen() throws IOException {
+        openForm("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.tap("提交");
+        assertTrue(AppDriver.idleUntil(() -> app.topIs(CertificationDelegate1.class), 5000));
+        app.tap("专业认证");
+        app.tap("添加");
+        assertTrue(AppDriver.idleUntil(() -> app.topIs(ImageSubmitDelegate.class), 5000));
+        final File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        Gallery.PHOTOS.clear();
+        for (int i = 0; i < 10000; i++) {
+            Gallery.PHOTOS.add(new File(dir, "IMG_20260101_" + i + ".jpg"));
+            Gallery.PHOTOS.get(i).createNewFile();
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        final GridView grid = app.root().findViewById(R.id.m_grid);
+        grid.getChildAt(0).findViewById(R.id.m_image).performClick();
+        AppDriver.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        final ImageSelectPhotoActivity select = Robolectric.buildActivity(ImageSelectPhotoActivity.class,
+                shadowOf(app.activity()).getNextStartedActivity()).setup().get();
+        final GridView photos = select.findViewById(R.id.m_grid);
+        assertTrue(AppDriver.idleUntil(() -> photos.getChildCount() > 1, 8000));
+        Gallery.PHOTOS.clear();
+        photos.getChildAt(1).findViewById(R.id.m_image).performClick();
+        final Intent show = shadowOf(select).getNextStartedActivity();
+        final Parcel parcel = Parcel.obtain();
+        show.writeToParcel(parcel, 0);
+        assertTrue("a binder transaction holds at most 1 MB", parcel.dataSize() < 1024 * 1024);
+        final ImageShowActivity viewer = Robolectric.buildActivity(ImageShowActivity.class, show).setup().get();
+        assertEquals("2/10000", ((TextView) viewer.findViewById(R.id.m_index)).getText().toString());
+
+        grid.getChildAt(0).findViewById(R.id.m_image).performClick();
+        AppDriver.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        final ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class,
+                shadowOf(app.activity()).getNextStartedActivity()).setup();
+        final Intent shot = shadowOf(camera.get()).getNextStartedActivityForResult().intent;
+        AppDriver.idleUntil(() -> false, 50);
+        camera.recreate();
+        writeImage(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(camera.get()).callOnActivityResult(0, Activity.RESULT_OK, null);
+        assertTrue(AppDriver.idleUntil(() -> grid.getChildCount() == 2, 5000));
     }
 }

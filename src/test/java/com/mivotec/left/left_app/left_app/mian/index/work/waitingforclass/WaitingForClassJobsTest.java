@@ -255,7 +255,7 @@ public class WaitingForClassJobsTest {
             assertEquals("请安装高德地图", ShadowToast.getTextOfLatestToast());
             dialogTap("百度地图");
             final String uri = shadowOf(app.activity()).getNextStartedActivity().getData().toString();
-            assertTrue(uri, uri.contains("name:" + row.getField(WaitingForClassFiles.LOCATION) + "|latlng:"
+            assertTrue(uri, uri.contains("name:" + Uri.encode((String) row.getField(WaitingForClassFiles.LOCATION)) + "|latlng:"
                     + Double.parseDouble((String) row.getField(WaitingForClassFiles.LAT)) + ","
                     + Double.parseDouble((String) row.getField(WaitingForClassFiles.LONG))));
         }
