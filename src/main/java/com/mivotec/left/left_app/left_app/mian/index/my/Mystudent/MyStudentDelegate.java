@@ -152,6 +152,10 @@ public class MyStudentDelegate extends LeftDelegate implements SwipeRefreshLayou
                         Log.e("WaitingForClassPhone", responnse);
                         JSONObject jsonObject = JSONObject.parseObject(responnse);
                         JSONObject result = jsonObject.getJSONObject("result");
+                        if (result == null) {
+                            Toast.makeText(_mActivity, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String url = result.getString("url");
 
                         // The second request goes to whatever URL the server returned, not to a

@@ -35,6 +35,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.rong.imkit.RongIM;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -271,9 +272,9 @@ public class CourseDetailsDelegate extends LeftDelegate {
                             addrinfo.setText(result.getString("addr"));
                             tvcredit.setText("信用分：" + result.getString("credit"));
                             pintaitich.setText("￥" + result.getString("platformPrice"));
-                            // hour and price must both be integer strings, or valueOf throws. With
-                            // hour "2" and price "150" the total reads "￥300".
-                            zongnumber.setText("￥" +Integer.valueOf(hour)*Integer.valueOf(price));
+                            // With hour "2" and price "150" the total reads "￥300", and hour "1.5"
+                            // with price "150" reads "￥225".
+                            zongnumber.setText("￥" +new BigDecimal(hour).multiply(new BigDecimal(price)).stripTrailingZeros().toPlainString());
                         }
                     }
                 })

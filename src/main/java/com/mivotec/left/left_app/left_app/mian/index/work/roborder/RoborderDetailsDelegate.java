@@ -37,6 +37,7 @@ import com.galvania.free.jiaoyuxue.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -260,9 +261,9 @@ public class RoborderDetailsDelegate extends LeftDelegate {
                             kechengdanjia.setText("￥" + demandBean.getResult().getPrice() + "/小时");
                             zongkeshishu.setText(demandBean.getResult().getHour());
                             pintaiticheng.setText("￥" + demandBean.getResult().getPlatformPrice());
-                            // The total is price times hours as integers; for example, price 80
-                            // and hour 10 show ￥800.
-                            zongnumber.setText("￥" + Integer.valueOf(demandBean.getResult().getPrice()) * Integer.valueOf(demandBean.getResult().getHour()));
+                            // The total is price times hours; for example, price 80 and hour 10
+                            // show ￥800, and hour 1.5 shows ￥120.
+                            zongnumber.setText("￥" + new BigDecimal(demandBean.getResult().getPrice()).multiply(new BigDecimal(demandBean.getResult().getHour())).stripTrailingZeros().toPlainString());
 
                             // The same response is parsed again to build one row per entry in
                             // result.times. A new adapter replaces the old one on every load.

@@ -470,7 +470,13 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                     @Override
                     public void onSuccess(String responnse) {
                         Log.e("WaitingForClassPhone", responnse);
-                        String url = JSONObject.parseObject(responnse).getJSONObject("result").getString("url");
+                        JSONObject object = JSONObject.parseObject(responnse);
+                        JSONObject result = object.getJSONObject("result");
+                        if (result == null) {
+                            Toast.makeText(_mActivity, object.getString("msg"), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        String url = result.getString("url");
                         RestClient.builder()
                                 .url(url)
                                 .success(new ISuccess() {

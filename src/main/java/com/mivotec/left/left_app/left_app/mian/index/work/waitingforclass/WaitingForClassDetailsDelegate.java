@@ -338,6 +338,10 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
                             Log.e("WaitingForClassPhone",responnse);
                             JSONObject object=JSONObject.parseObject(responnse);
                             JSONObject result=object.getJSONObject("result");
+                            if (result == null) {
+                                Toast.makeText(_mActivity, object.getString("msg"), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // Dialing takes two requests: the first returns a URL, and the second,
                             // posted to that URL, returns the number to dial.
                             String url=result.getString("url");
