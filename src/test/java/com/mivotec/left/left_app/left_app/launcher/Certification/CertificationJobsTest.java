@@ -80,6 +80,14 @@ public class CertificationJobsTest {
         assertTrue(AppDriver.idleUntil(() -> app.topIs(CertificationDelegate.class), 5000));
     }
 
+    /** With the camera and storage allowed, submits the form and waits for step 2. */
+    private void submitForStepTwo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        app.tap("提交");
+        assertTrue(AppDriver.idleUntil(() -> app.topIs(CertificationDelegate1.class), 5000));
+    }
+
     /** Turns the wheel of the picker on screen to this item and confirms. */
     private static void pick(int index) {
         final View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -207,11 +215,8 @@ public class CertificationJobsTest {
     @Test
     public void credentialsGoUnderReview() throws IOException {
         openForm("13800000022");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         fillForm();
-        app.tap("提交");
-        assertTrue(AppDriver.idleUntil(() -> app.topIs(CertificationDelegate1.class), 5000));
+        submitForStepTwo();
         assertTrue(shows(R.id.tv_Authentication, "未认证"));
         app.tap("说明");
         final Dialog help = ShadowDialog.getLatestDialog();
@@ -300,10 +305,7 @@ public class CertificationJobsTest {
         assertFalse(app.root().findViewById(R.id.actualname).isEnabled());
         assertEquals("大学本科", text(R.id.tv_education));
         assertFalse(app.root().findViewById(R.id.tv_sex).isEnabled());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        app.tap("提交");
-        assertTrue(AppDriver.idleUntil(() -> app.topIs(CertificationDelegate1.class), 5000));
+        submitForStepTwo();
         assertTrue(shows(R.id.tv_Authentication, "已认证"));
         assertEquals("1", ask("/home/login/teacherinfo").getJSONObject("result").getString("unitlook"));
         app.tap("专业认证");
@@ -370,10 +372,7 @@ public class CertificationJobsTest {
     @Test
     public void freelanceDiplomaAloneGoesAndQualificationWantsItsOwnPhoto() throws IOException {
         openForm("13810000004");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        app.tap("提交");
-        assertTrue(AppDriver.idleUntil(() -> app.topIs(CertificationDelegate1.class), 5000));
+        submitForStepTwo();
         assertTrue(shows(R.id.academic_certificate, "未认证"));
         app.tapId(R.id.tv_renzheng);
         pick(0);
@@ -399,10 +398,7 @@ public class CertificationJobsTest {
     @Test
     public void manyGalleryPhotosAndARecreatedCameraScreen() throws IOException {
         openForm("13800000001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        app.tap("提交");
-        assertTrue(AppDriver.idleUntil(() -> app.topIs(CertificationDelegate1.class), 5000));
+        submitForStepTwo();
         app.tap("专业认证");
         app.tap("添加");
         assertTrue(AppDriver.idleUntil(() -> app.topIs(ImageSubmitDelegate.class), 5000));
