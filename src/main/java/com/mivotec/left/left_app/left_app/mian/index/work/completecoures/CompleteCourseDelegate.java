@@ -359,7 +359,7 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
     /**
      * The page parameter shadows the field. limitnum fixes the page size at 10.
      */
-    private void initData(int page) {
+    private void initData(final int page) {
         token = LeftPreference.getCustomAppProfile("token");
         teacherId = LeftPreference.getCustomAppProfile("teacherid");
 
@@ -375,7 +375,8 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                     public void onSuccess(String responnse) {
                         JSONObject object = JSON.parseObject(responnse);
                         String code = object.getString("code");
-                        if (code.equals("1000")) {
+                        // A later page that comes back after a refresh is dropped.
+                        if (code.equals("1000") && page <= CompleteCourseDelegate.this.page) {
                             Log.e("CompleteCourseresponnse", responnse);
                             covert = new CopleteCourseConvert()
                                     .setJsonData(responnse)

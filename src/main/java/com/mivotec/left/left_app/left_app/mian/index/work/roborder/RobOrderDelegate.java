@@ -575,6 +575,8 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String responnse) {
+                        // A later page that comes back after a refresh is dropped.
+                        if (page > RobOrderDelegate.this.page) return;
                         convert = new RobOrderConvert().setJsonData(responnse).convert();
                         // Appending means page N+1 adds to earlier pages. Only onRefresh clears
                         // the list, so a refresh shows page 1 alone.

@@ -345,7 +345,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
     /**
      * 加载待上课列表
      */
-    private void inintData(int page) {
+    private void inintData(final int page) {
         token = LeftPreference.getCustomAppProfile("token");
         teacherId = LeftPreference.getCustomAppProfile("teacherid");
         RestClient.builder()
@@ -360,7 +360,8 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                     @Override
                     public void onSuccess(String responnse) {
                         JSONObject jsonObject = JSON.parseObject(responnse);
-                        if (jsonObject.getString("code").equals("1000")) {
+                        // A later page that comes back after a refresh is dropped.
+                        if (jsonObject.getString("code").equals("1000") && page <= WaitingForClassDelegate.this.page) {
                             Log.e("WaitingForresponnse", responnse.toString());
                             // The converted page is kept in convert as well as appended to data.
                             // The refresh handlers reset convert to null before each request.
