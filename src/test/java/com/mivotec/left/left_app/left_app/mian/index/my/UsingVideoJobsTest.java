@@ -22,7 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J44: the usage video, from the Me tab. */
+/** The usage video, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UsingVideoJobsTest {
 
