@@ -42,7 +42,7 @@ public class BindPhoneNumberDelegate extends LeftDelegate {
     private String mcode;
 
     private boolean ispass;
-    private CountDownTimer mtTimer;
+    private CountDownTimer mTimer;
     //返回
     @OnClick(R.id.img_back)
     void back() {
@@ -59,7 +59,7 @@ public class BindPhoneNumberDelegate extends LeftDelegate {
         if (Pattern.matches(regex, mPhone)) {
             phoneNumber.setError(null);
 //            获取验证码
-            mtTimer = new CountDownTimer(60000, 1000) {
+            mTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     sendCode.setHint("请输入验证码");
@@ -114,16 +114,16 @@ public class BindPhoneNumberDelegate extends LeftDelegate {
         mPhone=phoneNumber.getText().toString();
         mcode=code.getText().toString();
         final String token=LeftPreference.getCustomAppProfile("token");
-        final String teahcerid=LeftPreference.getCustomAppProfile("teacherid");
-        Map<String,Object> prames=new HashMap<>();
-        prames.put("phone",mPhone);
-        prames.put("code",mcode);
-        prames.put("token",token);
-        prames.put("teacherid",teahcerid);
+        final String teacherid=LeftPreference.getCustomAppProfile("teacherid");
+        Map<String,Object> params=new HashMap<>();
+        params.put("phone",mPhone);
+        params.put("code",mcode);
+        params.put("token",token);
+        params.put("teacherid",teacherid);
 
         RestClient.builder()
                 .url("/home/teacher/updatePhone")
-                .params(prames)
+                .params(params)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String responnse) {

@@ -21,14 +21,14 @@ public class ContactServicDelegate extends LeftDelegate {
 
     @OnClick(R.id.tv_email)
     void email(){
-        Intent i = new Intent(Intent.ACTION_SEND);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type limits the chooser to apps that handle email messages.
-        i.setType("message/rfc822");
-        i.putExtra(Intent.EXTRA_EMAIL, new String[]{"service@support.example"});
-        i.putExtra(Intent.EXTRA_SUBJECT, "您的建议");
-        i.putExtra(Intent.EXTRA_TEXT, "我们很希望能得到您的建议！！！");
+        intent.setType("message/rfc822");
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"service@support.example"});
+        intent.putExtra(Intent.EXTRA_SUBJECT, "您的建议");
+        intent.putExtra(Intent.EXTRA_TEXT, "我们很希望能得到您的建议！！！");
         // A chooser is shown on every tap instead of going straight to a default app.
-        startActivity(Intent.createChooser(i, "发送邮件"));
+        startActivity(Intent.createChooser(intent, "发送邮件"));
     }
 
     @OnClick(R.id.tv_phone)

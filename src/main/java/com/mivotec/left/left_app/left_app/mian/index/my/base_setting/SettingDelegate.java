@@ -32,11 +32,10 @@ import com.galvania.free.jiaoyuxue.R;
 public class SettingDelegate extends LeftDelegate {
 
    /**
-    * Shows the cache size. The method cech() shares this name, which Java allows because fields
-    * and methods are looked up separately.
+    * Shows the cache size.
     */
-   @BindView(R.id.tijiao)TextView cech;
-   @BindView(com.mivotec.left.left_app.R.id.select_distance)TextView upateVersion;
+   @BindView(R.id.tijiao)TextView cacheSize;
+   @BindView(com.mivotec.left.left_app.R.id.select_distance)TextView currentVersion;
 
     @OnClick(R.id.tv_my_datum)
     void jiaoyuxue(){
@@ -71,14 +70,14 @@ public class SettingDelegate extends LeftDelegate {
                     public void onSuccess(String responnse) {
                         Log.e("isStatus",responnse);
                         final  JSONObject object=JSON.parseObject(responnse);
-                        String  s=object.getString("code");
+                        String  code=object.getString("code");
                         // 1000 opens certification with "已填写" and 1001 with "未填写". 1004 replaces
                         // this screen with sign-up, and other codes do nothing.
-                        if (s.equals("1000")){
+                        if (code.equals("1000")){
                             start(CertificationDelegate.newInstance("已填写"));
-                        }else if (s.equals("1001")){
+                        }else if (code.equals("1001")){
                             start(CertificationDelegate.newInstance("未填写"));
-                        }else if (s.equals("1004")){
+                        }else if (code.equals("1004")){
                             startWithPop(new SignUpDelegate());
 
                         }
@@ -115,7 +114,7 @@ public class SettingDelegate extends LeftDelegate {
     }
     //    清除缓存
     @OnClick(R.id.goto_clear_cache)
-    void  cech(){
+    void  clearCache(){
         final MyLeftHintDiaLog myLeftHintDiaLog=new MyLeftHintDiaLog(getContext());
         myLeftHintDiaLog.setMessage("确定清除缓存");
         myLeftHintDiaLog.setYesOnclickListener("确定", new MyLeftHintDiaLog.onYesOnclickListener() {
@@ -125,7 +124,7 @@ public class SettingDelegate extends LeftDelegate {
                 // clearing.
                 DataCleanManager.clearAllCache(getContext());
                 myLeftHintDiaLog.dismiss();
-                Chech();
+                showCacheSize();
             }
         });
         myLeftHintDiaLog.setNoOnclickListener("取消", new MyLeftHintDiaLog.onNoOnclickListener() {
@@ -145,19 +144,19 @@ public class SettingDelegate extends LeftDelegate {
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
         // Computed on bind so the cache size is shown the first time the screen appears.
-        Chech();
+        showCacheSize();
     }
     /**
      * If the size lookup throws, the label is set to null, which a TextView shows as empty text.
      */
-    private void Chech() {
-        String ceche_howmanyStr = null;
+    private void showCacheSize() {
+        String cacheSizeText = null;
         try {
-            ceche_howmanyStr = DataCleanManager.getTotalCacheSize(getContext());
+            cacheSizeText = DataCleanManager.getTotalCacheSize(getContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        cech.setText(ceche_howmanyStr);
+        cacheSize.setText(cacheSizeText);
     }
     @Override
     public void onSupportVisible() {
@@ -166,6 +165,6 @@ public class SettingDelegate extends LeftDelegate {
         super.onSupportVisible();
         //版本号
         String  version="当前版本"+ AppUpdateUtils.getVersionName(getActivity());
-        upateVersion.setText(version);
+        currentVersion.setText(version);
     }
 }

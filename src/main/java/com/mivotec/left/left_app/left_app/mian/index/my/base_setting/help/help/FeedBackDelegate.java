@@ -39,7 +39,7 @@ public class FeedBackDelegate extends LeftDelegate {
     TextView number;
 
     @BindView(R.id.assigneeListView)
-    TextView mzongnimber;
+    TextView remainingCount;
 
     @BindView(R.id.nameText)
     EditText messageBody;
@@ -65,21 +65,21 @@ public class FeedBackDelegate extends LeftDelegate {
         messageBody.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 int blue = ContextCompat.getColor(rootView.getContext(), com.mivotec.left.left_app.R.color.text_blue);
-                // number shows the typed length and mzongnimber shows the rest. Both are rewritten
+                // number shows the typed length and remainingCount shows the rest. Both are rewritten
                 // and recoloured on every change.
                 number.setText( String.valueOf(charSequence.length()));
                 number.setTextColor(blue);
                 // Remaining count against 300. For example, 12 characters typed gives "/288".
-                int zongshu = 300-charSequence.length();
-                mzongnimber.setText("/"+String.valueOf(zongshu));
-                mzongnimber.setTextColor(blue);
+                int remaining = 300-charSequence.length();
+                remainingCount.setText("/"+String.valueOf(remaining));
+                remainingCount.setTextColor(blue);
             }
 
             @Override

@@ -31,7 +31,7 @@ public class FeedBackDelegate_ViewBinding implements Unbinder {
     View view;
     target.shiyongwenti = Utils.findRequiredViewAsType(source, R.id.checkedImage, "field 'shiyongwenti'", TextView.class);
     target.number = Utils.findRequiredViewAsType(source, R.id.priorityPickView, "field 'number'", TextView.class);
-    target.mzongnimber = Utils.findRequiredViewAsType(source, R.id.assigneeListView, "field 'mzongnimber'", TextView.class);
+    target.remainingCount = Utils.findRequiredViewAsType(source, R.id.assigneeListView, "field 'remainingCount'", TextView.class);
     target.messageBody = Utils.findRequiredViewAsType(source, R.id.nameText, "field 'messageBody'", EditText.class);
     target.phone_and_emal = Utils.findRequiredViewAsType(source, R.id.pickerLayout, "field 'phone_and_emal'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'back'");
@@ -69,7 +69,7 @@ public class FeedBackDelegate_ViewBinding implements Unbinder {
 
     target.shiyongwenti = null;
     target.number = null;
-    target.mzongnimber = null;
+    target.remainingCount = null;
     target.messageBody = null;
     target.phone_and_emal = null;
 
