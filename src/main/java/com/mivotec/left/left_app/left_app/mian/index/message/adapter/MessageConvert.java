@@ -15,7 +15,7 @@ public class MessageConvert extends DataConverter {
      * The list is a field, so every convert() call on the same instance appends to the rows of
      * earlier calls.
      */
-    ArrayList<MultipleItemEntity> arrayList = new ArrayList<>();
+    ArrayList<MultipleItemEntity> entities = new ArrayList<>();
 
 
     @Override
@@ -28,13 +28,13 @@ public class MessageConvert extends DataConverter {
 
         final int size = jsonArray.size();
         for (int i = 0; i < size; i++) {
-            JSONObject plJsonObject = jsonArray.getJSONObject(i);
+            JSONObject item = jsonArray.getJSONObject(i);
 
             // A missing key yields a null string, which is stored as is.
-            String photo = plJsonObject.getString("pic");
-            String name = plJsonObject.getString("teachername");
-            String message = plJsonObject.getString("content");
-            String date = plJsonObject.getString("createtime");
+            String photo = item.getString("pic");
+            String name = item.getString("teachername");
+            String message = item.getString("content");
+            String date = item.getString("createtime");
 
 
 
@@ -48,10 +48,10 @@ public class MessageConvert extends DataConverter {
                     .setField(MessageAdapter.MessageFlies.DATE,date)
                     .build();
 
-            arrayList.add(entity);
+            entities.add(entity);
 
         }
 
-        return arrayList;
+        return entities;
     }
 }

@@ -81,7 +81,7 @@ public class MyStudentDelegate extends LeftDelegate implements SwipeRefreshLayou
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String responnse) {
-                        Log.e("teacher/my_student", responnse.toString());
+                        Log.e("teacher/my_student", responnse);
                         // The spinner stops as soon as a successful response arrives.
                         refreshLayout.setRefreshing(false);
                         // Empties the list the previous adapter still holds before the new adapter
@@ -103,7 +103,7 @@ public class MyStudentDelegate extends LeftDelegate implements SwipeRefreshLayou
                                                          View view, int position) {
                                 // Stored in a field so both button branches read the same clicked
                                 // row.
-                                entity = (MultipleItemEntity) adapter.getData().get(position);
+                                entity = adapter.getData().get(position);
                                 // These ids come from the left_app R class, the same one
                                 // MyStudentAdapter uses when it registers the click listeners.
                                 if (view.getId() == com.mivotec.left.left_app.R.id.ziaxingoutong) {
@@ -166,8 +166,8 @@ public class MyStudentDelegate extends LeftDelegate implements SwipeRefreshLayou
                                     @Override
                                     public void onSuccess(String responnse) {
 
-                                        JSONObject jsonObject1 = JSON.parseObject(responnse);
-                                        JSONObject binding_relation_response = jsonObject1.getJSONObject("binding_Relation_response");
+                                        JSONObject reply = JSON.parseObject(responnse);
+                                        JSONObject binding_relation_response = reply.getJSONObject("binding_Relation_response");
                                         String smbms = binding_relation_response.getString("smbms");
 
                                         // ACTION_DIAL only opens the dialer with the number filled
@@ -209,12 +209,12 @@ public class MyStudentDelegate extends LeftDelegate implements SwipeRefreshLayou
                         Log.e("getUserInfo: ", "2222");
                         Log.e("home/student/", responnse);
                         JSONObject object = JSON.parseObject(responnse);
-                        JSONObject reult = object.getJSONObject("result");
+                        JSONObject result = object.getJSONObject("result");
                         String code = object.getString("code");
                         // Only "1000" continues; any other code ends silently with no message.
                         if (code.equals("1000")) {
-                            String frenthead = reult.getString("head");
-                            String frentnick = reult.getString("nick");
+                            String frenthead = result.getString("head");
+                            String frentnick = result.getString("nick");
                             // The server returns a path, so the site host is prepended to make an
                             // absolute image URL.
                             frenthead = "http://www.tutor-app.example" + frenthead;

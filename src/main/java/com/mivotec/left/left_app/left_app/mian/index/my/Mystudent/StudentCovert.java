@@ -33,21 +33,21 @@ public class StudentCovert extends DataConverter {
             String studentid = jsonObject.getString("studentid");
             String credit = jsonObject.getString("credit");
             String longid = jsonObject.getString("longid");
-            String phoen = jsonObject.getString("phone");
+            String phone = jsonObject.getString("phone");
 
             // Every field is stored as a String, credit and ids included, because the adapter
             // reads them back as String.
-            MultipleItemEntity build = MultipleItemEntity.builder()
+            MultipleItemEntity entity = MultipleItemEntity.builder()
                     .setField(MultipleFields.ITEM_TYPE, MyStudentAdapter.STUDENT_TYPE)
                     .setField(MyStudentAdapter.StudendFlies.NAME, name)
                     .setField(MyStudentAdapter.StudendFlies.ID, id)
                     .setField(MyStudentAdapter.StudendFlies.XING_YONG, credit)
                     .setField(MyStudentAdapter.StudendFlies.HEAD, head)
-                    .setField(MyStudentAdapter.StudendFlies.PHONE, phoen)
+                    .setField(MyStudentAdapter.StudendFlies.PHONE, phone)
                     .setField(MyStudentAdapter.StudendFlies.STUDENT_ID, studentid)
                     .setField(MyStudentAdapter.StudendFlies.LONG_ID, longid)
                     .build();
-            entities.add(build);
+            entities.add(entity);
 
         }
 

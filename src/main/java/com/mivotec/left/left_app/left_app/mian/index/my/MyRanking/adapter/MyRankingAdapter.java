@@ -17,7 +17,7 @@ public class MyRankingAdapter extends MultipleRecyclerAdapter {
      * Must match the ITEM_TYPE that MyRankingConvert sets on each entity. Otherwise the row is not
      * mapped to item_ranking.
      */
-    public static final int MY_RANKING_tYPE = 9;
+    public static final int MY_RANKING_TYPE = 9;
 
     /**
      * Field keys shared with MyRankingConvert. Both classes must use the same constant for each
@@ -32,20 +32,20 @@ public class MyRankingAdapter extends MultipleRecyclerAdapter {
 
     public MyRankingAdapter(List<MultipleItemEntity> data) {
         super(data);
-        addItemType(MY_RANKING_tYPE, R.layout.item_ranking);
+        addItemType(MY_RANKING_TYPE, R.layout.item_ranking);
     }
 
     @Override
     protected void convert(MultipleViewHolder holder, MultipleItemEntity entity) {
         super.convert(holder, entity);
         // All four values are stored as strings by the converter.
-        String ranKing = entity.getField(MyRankingFiles.RANKING);
-        String nikeName = entity.getField(MyRankingFiles.NIKENAME);
+        String ranking = entity.getField(MyRankingFiles.RANKING);
+        String nickName = entity.getField(MyRankingFiles.NIKENAME);
         String score = entity.getField(MyRankingFiles.SCORE);
         String photo = entity.getField(MyRankingFiles.PHOTO);
-        holder.setText(R.id.tv_ranking,ranKing);
+        holder.setText(R.id.tv_ranking,ranking);
         holder.setText(R.id.tv_score,score);
-        holder.setText(R.id.tv_name,nikeName);
+        holder.setText(R.id.tv_name,nickName);
         Glide.with(mContext).load(photo).into(((ImageView)holder.getView(R.id.photo_imageCircle)));
     }
 }

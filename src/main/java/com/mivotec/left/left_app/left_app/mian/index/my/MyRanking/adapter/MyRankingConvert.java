@@ -26,18 +26,18 @@ public class MyRankingConvert extends DataConverter {
         final JSONArray jsonArray = result.getJSONArray("list");
         final int size = jsonArray.size();
         for (int i = 0; i < size; i++) {
-            final JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-            String ranKing=jsonObject1.getString("ranking");
-            String nikeName=jsonObject1.getString("cardname");
-            String score=jsonObject1.getString("credit");
-            String photo=jsonObject1.getString("head");
+            final JSONObject item = jsonArray.getJSONObject(i);
+            String ranking=item.getString("ranking");
+            String nickName=item.getString("cardname");
+            String score=item.getString("credit");
+            String photo=item.getString("head");
             // Each entity is tagged with the adapter's row type, so MyRankingAdapter renders it
             // with item_ranking.
             MultipleItemEntity entity=MultipleItemEntity.builder()
-                    .setField(MultipleFields.ITEM_TYPE, MyRankingAdapter.MY_RANKING_tYPE)
+                    .setField(MultipleFields.ITEM_TYPE, MyRankingAdapter.MY_RANKING_TYPE)
                     .setField(MyRankingAdapter.MyRankingFiles.PHOTO,photo)
-                    .setField(MyRankingAdapter.MyRankingFiles.RANKING,ranKing)
-                    .setField(MyRankingAdapter.MyRankingFiles.NIKENAME,nikeName)
+                    .setField(MyRankingAdapter.MyRankingFiles.RANKING,ranking)
+                    .setField(MyRankingAdapter.MyRankingFiles.NIKENAME,nickName)
                     .setField(MyRankingAdapter.MyRankingFiles.SCORE,score)
                     .build();
             entities.add(entity);

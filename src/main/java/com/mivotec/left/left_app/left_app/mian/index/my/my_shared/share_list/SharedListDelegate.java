@@ -34,7 +34,7 @@ public class SharedListDelegate extends LeftDelegate implements SwipeRefreshLayo
 
     @BindView(R.id.tv_id)
     SwipeRefreshLayout refreshLayout;
-    private ArrayList<LeftDelegate> DELEGEDE = new ArrayList<>();
+    private ArrayList<LeftDelegate> pages = new ArrayList<>();
     private ArrayList<String> mTitle = new ArrayList<>();
     WorkPageAdapter adapter;
 

@@ -27,13 +27,13 @@ public class SharedAdapter extends MultipleRecyclerAdapter{
     @Override
     protected void convert(MultipleViewHolder holder, MultipleItemEntity entity) {
         super.convert(holder, entity);
-        // These casts require the converter to store Strings under these keys.
-        final String time = (String) entity.getField(ShareFlies.TIME);
-        final String id = (String) entity.getField(ShareFlies.ID);
-        final String stastus = (String) entity.getField(ShareFlies.STASTUS);
+        // These reads require the converter to store Strings under these keys.
+        final String time = entity.getField(ShareFlies.TIME);
+        final String id = entity.getField(ShareFlies.ID);
+        final String status = entity.getField(ShareFlies.STASTUS);
         holder.setText(R.id.tv_id,id);
         holder.setText(R.id.date,time);
-        holder.setText(R.id.tv_status,stastus);
+        holder.setText(R.id.tv_status,status);
     }
 
     public enum ShareFlies{

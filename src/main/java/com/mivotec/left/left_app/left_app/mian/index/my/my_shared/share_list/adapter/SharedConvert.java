@@ -23,13 +23,13 @@ public class SharedConvert extends DataConverter {
         final JSONArray dataArray = JSON.parseObject(getJsonData()).getJSONArray("result");
         final int size = dataArray.size();
         for (int i=0;i<size;i++){
-            final JSONObject date = dataArray.getJSONObject(i);
-            final String id = date.getString("id");
+            final JSONObject item = dataArray.getJSONObject(i);
+            final String id = item.getString("id");
             // Status is the same fixed text for every row. It is not read from the element.
             final String status="邀请成功";
-            final String time = date.getString("createtime");
-            final String phone = date.getString("phone");
-            final String money = date.getString("money");
+            final String time = item.getString("createtime");
+            final String phone = item.getString("phone");
+            final String money = item.getString("money");
 
             // Only id, createtime and the fixed status reach the entity. ITEM_TYPE must be
             // SHARED_TYPE for the adapter to pick the item_shared layout.
