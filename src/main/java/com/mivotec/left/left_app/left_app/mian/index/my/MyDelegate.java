@@ -462,10 +462,10 @@ public class MyDelegate extends BottomItemDelegate {
      */
     private void initData() {
         String token = LeftPreference.getCustomAppProfile("token");
-        String teacher = LeftPreference.getCustomAppProfile("teacherid");
+        String teacherid = LeftPreference.getCustomAppProfile("teacherid");
         RestClient.builder()
                 .url("/home/login/teacherinfo")
-                .params("userid", teacher)
+                .params("userid", teacherid)
                 .params("token", token)
                 .success(new ISuccess() {
                     @Override
@@ -476,9 +476,9 @@ public class MyDelegate extends BottomItemDelegate {
                             String photo = result.getString("head");
                             String credit = result.getString("credit");
                             String trueteacherid = result.getString("teacherid");
-                            String nike = result.getString("nick");
+                            String nick = result.getString("nick");
                             senioritystatu = result.getString("senioritystatu");
-                            name.setText(nike);
+                            name.setText(nick);
                             // Labels are prefixed onto the raw values: credit "4.8" displays as
                             // 综合评分：4.8, and teacherid "25" as ID：25.
                             tv_score.setText("综合评分：" + credit);

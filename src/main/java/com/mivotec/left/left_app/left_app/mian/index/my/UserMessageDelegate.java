@@ -45,7 +45,7 @@ public class UserMessageDelegate extends LeftDelegate {
     TextView sex;
     /**
      * Server address of the uploaded avatar. It stays empty until an upload succeeds, and empty
-     * means "no new photo" to uplload.
+     * means "no new photo" to submit.
      */
     String mPhotoPath = "";
     private String userid = "", token = "", cardName = "";
@@ -63,7 +63,7 @@ public class UserMessageDelegate extends LeftDelegate {
         ArrayList<String> sex = new ArrayList<>();
         sex.add("男");
         sex.add("女");
-        // The picker writes the chosen value into the sex TextView, which uplload then reads back.
+        // The picker writes the chosen value into the sex TextView, which submit then reads back.
         PickerViewUtils.showPickerSingle(sex, UserMessageDelegate.this.sex, getContext());
     }
 
@@ -104,7 +104,7 @@ public class UserMessageDelegate extends LeftDelegate {
 
     //提交修改的资料
     @OnClick(R.id.queding)
-    void uplload() {
+    void submit() {
 //        判断提交的修改资料是不是为空
         if (mPhotoPath.equals("") && name.getText().toString().equals("") && sex.getText().toString().equals("")) {
             Toast.makeText(_mActivity, "请先修改再提交哦", Toast.LENGTH_SHORT).show();

@@ -66,12 +66,12 @@ public class UserMessageDelegate_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.id.queding, "method 'uplload'");
+    view = Utils.findRequiredView(source, R.id.queding, "method 'submit'");
     view2131755459 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.uplload();
+        target.submit();
       }
     });
   }
