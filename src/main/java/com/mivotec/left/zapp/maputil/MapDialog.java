@@ -21,12 +21,12 @@ import java.util.ArrayList;
 public class MapDialog extends Dialog {
 
     //目的地
-    private static double mLat2;
+    private static double mLat;
     /**
      * These fields are static, so every MapDialog shares one destination. The last constructor
      * call given a usable point sets it for all of them.
      */
-    private static double mLon2;
+    private static double mLon;
 
     private ArrayList<String> titls;
 
@@ -39,8 +39,8 @@ public class MapDialog extends Dialog {
         this.titls = titls;
         if (point != null && point.length > 1) {
             // For point {116.40, 39.90}, the longitude is 116.40 and the latitude is 39.90.
-            mLon2 = point[0];
-            mLat2 = point[1];
+            mLon = point[0];
+            mLat = point[1];
         }
     }
 
@@ -75,7 +75,7 @@ public class MapDialog extends Dialog {
                         // after #Intent; decide which app receives it.
                         Intent intent = Intent.getIntent("intent://map/direction?" +
                                 "origin=我的位置" +
-                                "&destination=latlng:"+mLat2+","+mLon2+"|name:东郡华城广场|A座" +
+                                "&destination=latlng:"+mLat+","+mLon+"|name:东郡华城广场|A座" +
                                 "&mode=driving" +
                                 "&src=yourCompanyName|yourAppName#Intent;" +
                                 "scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -89,9 +89,9 @@ public class MapDialog extends Dialog {
                         Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname&sname=" +
                                 "我的位置" +
                                 "&dlat=" +
-                                mLat2 +
+                                mLat +
                                 "&dlon="+
-                                mLon2+
+                                mLon+
                                 "&dev=0&m=0&t=1");
                         getContext().startActivity(intent); //启动调用
                     } catch (URISyntaxException e) {

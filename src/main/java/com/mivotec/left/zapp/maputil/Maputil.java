@@ -22,16 +22,16 @@ public class Maputil {
     public static void startNavi(Context context,double[] point,String addrres) {
         // The dialog opens only if at least one of the two map apps is found. Otherwise only a
         // toast is shown.
-        if(isInstallByread("com.baidu.BaiduMap")||isInstallByread("com.autonavi.minimap")) {
+        if(isInstalled("com.baidu.BaiduMap")||isInstalled("com.autonavi.minimap")) {
             BaseDialogUtils baseDialogUtils = new BaseDialogUtils((Activity)context,R.layout.dialog_image_select) {
                 @Override
                 protected boolean convert(Holder holder) {
-                    TextView map1 = (TextView) holder.getView(R.id.m_photo);
-                    map1.setText("百度地图");
+                    TextView baidu = holder.getView(R.id.m_photo);
+                    baidu.setText("百度地图");
                     // A missing app leaves its row labelled but without a click listener, and
                     // shows a toast while the dialog is built.
-                    if(isInstallByread("com.baidu.BaiduMap")){
-                        map1.setOnClickListener(new View.OnClickListener() {
+                    if(isInstalled("com.baidu.BaiduMap")){
+                        baidu.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Intent intent = new Intent();
@@ -50,10 +50,10 @@ public class Maputil {
                     }else{
                         Toast.makeText(context,"请安装百度地图",Toast.LENGTH_SHORT).show();
                     }
-                    TextView map2 = (TextView) holder.getView(R.id.m_camera);
-                    map2.setText("高德地图");
-                    if(isInstallByread("com.autonavi.minimap")){
-                        map2.setOnClickListener(new View.OnClickListener() {
+                    TextView amap = holder.getView(R.id.m_camera);
+                    amap.setText("高德地图");
+                    if(isInstalled("com.autonavi.minimap")){
+                        amap.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 try {
@@ -87,7 +87,7 @@ public class Maputil {
     /**
      * An app counts as installed when the package manager knows it.
      */
-    private static boolean isInstallByread(String packageName) {
+    private static boolean isInstalled(String packageName) {
         try {
             Left.getApplicationContext().getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -83,8 +83,7 @@ public abstract class BaseDialogUtils extends Dialog {
          * assigned.
          */
         public <T extends View> T getView(int viewId) {
-            View view = (View) mView.findViewById(viewId);
-            return (T) view;
+            return (T) mView.findViewById(viewId);
         }
 
         public TextView setText(int viewId, String str) {
