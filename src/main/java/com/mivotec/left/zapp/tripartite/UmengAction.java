@@ -109,7 +109,7 @@ public class UmengAction {
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
             // A null or empty result is treated as logout. Otherwise only uid is taken from the
             // login data.
             if (map == null || map.size() <= 0) {
@@ -123,12 +123,12 @@ public class UmengAction {
         }
 
         @Override
-        public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
             Toast.makeText(context, "登录失败：" + throwable.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         @Override
-        public void onCancel(SHARE_MEDIA share_media, int i) {
+        public void onCancel(SHARE_MEDIA share_media, int action) {
             Toast.makeText(context, "登录取消了", Toast.LENGTH_LONG).show();
         }
     };
@@ -207,7 +207,7 @@ public class UmengAction {
         public void onResult(SHARE_MEDIA platform) {
             //传递数据
 
-            initShrastatus("分享成功");
+            postShareStatus("分享成功");
         }
 
         /**
@@ -219,7 +219,7 @@ public class UmengAction {
         public void onError(SHARE_MEDIA platform, Throwable t) {
             //传递数据
 
-            initShrastatus("分享失败");
+            postShareStatus("分享失败");
         }
 
         /**
@@ -237,7 +237,7 @@ public class UmengAction {
      * Sends the share result with the stored teacherid, with system fixed to "1". Only codes 1000
      * and 1002 show the server's msg; any other code gives no feedback.
      */
-    private void initShrastatus(String status){
+    private void postShareStatus(String status){
         String teacherid = LeftPreference.getCustomAppProfile("teacherid");
         RestClient.builder()
                 .url("/home/active/shareturn")
@@ -246,8 +246,8 @@ public class UmengAction {
                 .params("status",status)
                 .success(new ISuccess() {
                     @Override
-                    public void onSuccess(String responnse) {
-                        JSONObject jsonObject = JSON.parseObject(responnse);
+                    public void onSuccess(String response) {
+                        JSONObject jsonObject = JSON.parseObject(response);
                         if (jsonObject.getString("code").equals("1000")) {
                             Toast.makeText(shareActivity, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                         }else if (jsonObject.getString("code").equals("1002")){
