@@ -71,11 +71,9 @@ public class FileUtils {
             // Missing EXIF size tags fall back to the screen size.
             int hight = exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, BitmapUtils.getScreenHight(activity));
             int width = exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, BitmapUtils.getScreenWidth(activity));
-            Image image = new Image(path, name, System.currentTimeMillis(), width, hight);
-            return image;
+            return new Image(path, name, System.currentTimeMillis(), width, hight);
         } catch (IOException e) {
-            Image image = new Image(path, name, System.currentTimeMillis(), BitmapUtils.getScreenWidth(activity), BitmapUtils.getScreenHight(activity));
-            return image;
+            return new Image(path, name, System.currentTimeMillis(), BitmapUtils.getScreenWidth(activity), BitmapUtils.getScreenHight(activity));
         }
     }
 }

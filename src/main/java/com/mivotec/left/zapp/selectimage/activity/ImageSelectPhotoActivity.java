@@ -81,7 +81,7 @@ public class ImageSelectPhotoActivity extends FragmentActivity {
      * Path of the folder currently shown. The empty string matches the "all images" folder, so
      * that folder is checked at first.
      */
-    private String mSelectClassifyIndex = "";
+    private String mSelectClassifyPath = "";
     private int mCutWidth = 0;
     private int mCutHight = 0;
     private final int ZOOM = 1000;
@@ -137,7 +137,7 @@ public class ImageSelectPhotoActivity extends FragmentActivity {
         mClassify = (LinearLayout) findViewById(R.id.m_classify);
         mListClassify = (ListView) findViewById(R.id.m_list_classify);
         mBottom = (LinearLayout) findViewById(R.id.m_bottom);
-        mHideClassify = (View) findViewById(R.id.m_hide_classify);
+        mHideClassify = findViewById(R.id.m_hide_classify);
         mBottomName = (TextView) findViewById(R.id.m_bottom_name);
         mHideClassify.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -225,13 +225,13 @@ public class ImageSelectPhotoActivity extends FragmentActivity {
                 final ImageView select = holder.getView(R.id.m_select);
                 // The check mark shows only on the folder whose path equals the one currently
                 // shown.
-                select.setVisibility(mSelectClassifyIndex.equals(item.path) ? View.VISIBLE : View.GONE);
+                select.setVisibility(mSelectClassifyPath.equals(item.path) ? View.VISIBLE : View.GONE);
                 //点击事件
                 holder.getView(R.id.m_click).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mBottomName.setText(item.name);
-                        mSelectClassifyIndex = item.path;
+                        mSelectClassifyPath = item.path;
                         // The list is refilled in place because mAdapter holds this same list
                         // instance.
                         mImageList.clear();
@@ -270,7 +270,7 @@ public class ImageSelectPhotoActivity extends FragmentActivity {
                 // on it.
                 mImageList = imagelist;
                 // A synthetic "all images" folder goes first. Its empty path matches the initial
-                // value of mSelectClassifyIndex.
+                // value of mSelectClassifyPath.
                 Folder folder = new Folder();
                 folder.name = "所有图片";
                 folder.path = "";
@@ -312,7 +312,7 @@ public class ImageSelectPhotoActivity extends FragmentActivity {
                         } else {
                             mImageMap.remove(item.path);
                         }
-                        finishListener();
+                        updateFinishButton();
                         mAdapter.notifyDataSetChanged();
                     }
                 });
@@ -353,7 +353,7 @@ public class ImageSelectPhotoActivity extends FragmentActivity {
         mGrid.setAdapter(mAdapter);
     }
 
-    private void finishListener() {
+    private void updateFinishButton() {
         // For example, 3 selected with a limit of 9 shows 完成(3/9). The button is disabled at 0.
         mFinish.setText("完成(" + mImageMap.size() + "/" + mSelectImageCount + ")");
         mFinish.setEnabled(mImageMap.size() > 0);
