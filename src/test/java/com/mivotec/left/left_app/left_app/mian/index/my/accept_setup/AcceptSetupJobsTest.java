@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J38-J43: the accept-order setup and its pages, from the Me and Work tabs. */
+/** The accept-order setup and its pages, from the Me and Work tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AcceptSetupJobsTest {
 

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 
-/** J30-J37: wallet, withdrawals, accounts, revenue, welfare and invitations, from the 我的 tab. */
+/** The wallet, withdrawals, accounts, revenue, welfare and invitations, from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
@@ -129,7 +129,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j30WalletShowsTheBalancesAndOpensEachEntry() {
+    public void walletShowsTheBalancesAndOpensEachEntry() {
         open("13800000001", "我的钱包");
         await(R.id.tv_Balance, "980.00");
         assertEquals("860.00", text(R.id.Keshifei));
@@ -151,7 +151,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j31AWithdrawalOfLessonFeesAndOfShareIncomeLowersTheBalances() {
+    public void aWithdrawalOfLessonFeesAndOfShareIncomeLowersTheBalances() {
         open("13800000001", "我的钱包");
         await(R.id.tv_Balance, "980.00");
         app.tapId(R.id.img_withdraw);
@@ -169,7 +169,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j31WithdrawRulesToastsAndTheMissingAccountDialog() {
+    public void withdrawRulesToastsAndTheMissingAccountDialog() {
         open("13800000001", "我的钱包", "共享收益明细");
         await(R.id.gongxiangzongshouyi, "￥150.00");
         app.tap("申请提现");
@@ -195,7 +195,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j32LessonFeeListAndItsWithdrawEntry() {
+    public void lessonFeeListAndItsWithdrawEntry() {
         open("13800000001", "我的钱包", "课时费明细");
         await(R.id.keshifeiyue, "860.00");
         awaitRows(5);
@@ -211,7 +211,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j33TransactionsListShowsAWithdrawal() {
+    public void transactionsListShowsAWithdrawal() {
         open("13800000001", "我的钱包", "交易明细");
         awaitRows(5);
         app.back();
@@ -224,7 +224,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j34PayoutAccountsLoadAndSave() {
+    public void payoutAccountsLoadAndSave() {
         open("13800000001", "我的钱包", "账户管理");
         await(R.id.zhifubaozhanghu, "zhangming@example.com");
         assertEquals("张明", text(R.id.cardname));
@@ -246,7 +246,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j35ShareRevenueShowsEightFiguresAndReloadsAfterAWithdrawal() {
+    public void shareRevenueShowsEightFiguresAndReloadsAfterAWithdrawal() {
         open("13800000001", "我的钱包", "共享收益明细");
         await(R.id.daitixian, "￥120.00");
         final int[] ids = {R.id.zhijiegongxiang, R.id.Gongxiangshouyi, R.id.gongxiangkeshi, R.id.gongxiangzongshouyi,
@@ -264,7 +264,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j36WelfareRowsOpenTheirPages() {
+    public void welfareRowsOpenTheirPages() {
         open("13800000001", "我的钱包", "我的福利");
         awaitRows(3);
         for (int i = 0; i < 2; i++) {
@@ -282,7 +282,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j37InviteSharesReportToShareturnAndTheShareListShowsTheInvitees() {
+    public void inviteSharesReportToShareturnAndTheShareListShowsTheInvitees() {
         open("13800000001", "我的分享");
         awaitTop(MySharedDelegate.class);
         for (String platform : new String[]{"微信", "QQ"}) {
