@@ -38,7 +38,7 @@ public class GradeOneViewHolder extends RecyclerView.ViewHolder {
         // style.
         if (resultBean.getType()==0){
             // Below API 21 neither branch changes the style, so only the label is updated.
-            if (Build.VERSION.SDK_INT>=21){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 root.setBackground(mContext.getDrawable(R.drawable.shape_grade_one));
                 name.setTextColor(ContextCompat.getColor(mContext, R.color.text_blue));
             }
@@ -46,7 +46,7 @@ public class GradeOneViewHolder extends RecyclerView.ViewHolder {
 
         }else {
 
-            if (Build.VERSION.SDK_INT>=21){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 root.setBackground(mContext.getDrawable(R.drawable.shape_grade_two));
                 name.setTextColor(ContextCompat.getColor(mContext, R.color.white));
 

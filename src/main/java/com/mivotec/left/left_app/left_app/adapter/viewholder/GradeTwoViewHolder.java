@@ -34,7 +34,7 @@ public class GradeTwoViewHolder extends RecyclerView.ViewHolder {
         // white text. Both are set each time, so recycled rows are restyled.
         if (childrenBean.getType()==0){
             // Below API 21 only the label changes.
-            if (Build.VERSION.SDK_INT>=21){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 root.setBackground(mContext.getDrawable(R.drawable.shape_grade_one));
                 name.setTextColor(ContextCompat.getColor(mContext, R.color.text_blue));
             }
@@ -42,7 +42,7 @@ public class GradeTwoViewHolder extends RecyclerView.ViewHolder {
 
         }else {
 
-            if (Build.VERSION.SDK_INT>=21){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 root.setBackground(mContext.getDrawable(R.drawable.shape_grade_two));
                 name.setTextColor(ContextCompat.getColor(mContext, R.color.white));
 
