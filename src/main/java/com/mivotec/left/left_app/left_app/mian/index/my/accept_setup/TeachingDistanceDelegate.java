@@ -113,7 +113,7 @@ public class TeachingDistanceDelegate extends LeftDelegate {
                 // unlimited value.
                 int i = progress+15;
                 if (i > 98) {
-                    distance = String.valueOf("同城不限距");//自定义距离值，以确定返回给后台的值
+                    distance = "同城不限距";//自定义距离值，以确定返回给后台的值
                     select_distance.setText("同城不限距");
                 } else {
                     select_distance.setText("（" + i + "KM)");//显示的距离比进度多15

@@ -52,8 +52,8 @@ public class ModifyPriceDelegate extends LeftDelegate {
         // "ModifyPriceDelegate".
         Bundle arguments = getArguments();
         MultipleItemEntity entity =(MultipleItemEntity) arguments.getSerializable("ModifyPriceDelegate");
-        gradetext = (String) entity.getField(TeacherDefaultPriceAdapter.TeacherDefaultPriceFiles.GRADE);
-        pricetext = (String) entity.getField(TeacherDefaultPriceAdapter.TeacherDefaultPriceFiles.PRICE);
+        gradetext = entity.getField(TeacherDefaultPriceAdapter.TeacherDefaultPriceFiles.GRADE);
+        pricetext = entity.getField(TeacherDefaultPriceAdapter.TeacherDefaultPriceFiles.PRICE);
         grade.setText(gradetext);
         // Must run after gradetext is set, because it maps that label to the request field name.
         ParmsGrade();

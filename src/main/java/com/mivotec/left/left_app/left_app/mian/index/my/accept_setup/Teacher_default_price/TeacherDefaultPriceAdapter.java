@@ -28,8 +28,8 @@ public class TeacherDefaultPriceAdapter extends MultipleRecyclerAdapter{
     @Override
     protected void convert(MultipleViewHolder holder, MultipleItemEntity entity) {
         super.convert(holder, entity);
-        price = (String) entity.getField(TeacherDefaultPriceFiles.PRICE);
-        grade = (String) entity.getField(TeacherDefaultPriceFiles.GRADE);
+        price = entity.getField(TeacherDefaultPriceFiles.PRICE);
+        grade = entity.getField(TeacherDefaultPriceFiles.GRADE);
         // A price of "80" shows as "￥80/小时", i.e. per hour.
         holder.setText(R.id.tv_price,"￥"+price+"/小时");
         holder.setText(R.id.tv_grade,grade);

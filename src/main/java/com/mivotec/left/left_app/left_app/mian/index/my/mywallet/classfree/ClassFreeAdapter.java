@@ -31,9 +31,9 @@ public class ClassFreeAdapter extends MultipleRecyclerAdapter {
     @Override
     protected void convert(MultipleViewHolder holder, MultipleItemEntity entity) {
         super.convert(holder, entity);
-        final String name = (String) entity.getField(ClassFreeFlies.NAME);
-        final String price = (String) entity.getField(ClassFreeFlies.PRICE);
-        final String date = (String) entity.getField(ClassFreeFlies.DATE);
+        final String name = entity.getField(ClassFreeFlies.NAME);
+        final String price = entity.getField(ClassFreeFlies.PRICE);
+        final String date = entity.getField(ClassFreeFlies.DATE);
         holder.setText(R.id.tv_name,name);
         holder.setText(R.id.tv_price,price);
         holder.setText(R.id.tv_date,date);

@@ -121,9 +121,9 @@ public class TransactionDetailsDelegate extends LeftDelegate implements SwipeRef
         @Override
         protected void convert(MultipleViewHolder holder, MultipleItemEntity entity) {
             super.convert(holder, entity);
-            final String content = (String) entity.getField(TransFlies.CONTENT);
-            final String money = (String) entity.getField(TransFlies.MONEY);
-            final String createtime = (String) entity.getField(TransFlies.CREATETIME);
+            final String content = entity.getField(TransFlies.CONTENT);
+            final String money = entity.getField(TransFlies.MONEY);
+            final String createtime = entity.getField(TransFlies.CREATETIME);
             holder.setText(com.mivotec.left.left_app.R.id.tv_name,content);
             holder.setText(com.mivotec.left.left_app.R.id.tv_price,money);
             holder.setText(com.mivotec.left.left_app.R.id.tv_date,createtime);
