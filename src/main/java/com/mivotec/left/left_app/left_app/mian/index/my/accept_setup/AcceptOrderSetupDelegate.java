@@ -203,9 +203,9 @@ public class AcceptOrderSetupDelegate extends LeftDelegate {
                     int valueSize = value.size();
                     for (int j = 0; j < valueSize; j++) {
                         //科目数组
-                        JSONObject jsonObject1 = value.getJSONObject(j);
+                        JSONObject subjectJSONObject = value.getJSONObject(j);
                         //科目名称
-                        String kemuName = jsonObject1.getString("name");
+                        String kemuName = subjectJSONObject.getString("name");
                         //添加到字符串
                         sb.append((nianjiName+"-")+kemuName);
                         build = MultipleItemEntity.builder()

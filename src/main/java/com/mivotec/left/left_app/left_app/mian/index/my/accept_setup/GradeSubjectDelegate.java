@@ -317,8 +317,8 @@ public class GradeSubjectDelegate extends LeftDelegate {
                     gradeSubjectText = gradeSubjectText + gradeText + " ";
 
                     //二级科目
-                    int size1 = loctdata.getResult().get(i).getChildren().size();
-                    for (int j = 0; j < size1; j++) {
+                    int childrenSize = loctdata.getResult().get(i).getChildren().size();
+                    for (int j = 0; j < childrenSize; j++) {
                         if (loctdata.getResult().get(i).getChildren().get(j).getType() == 1) {
                             if (i == size - 1) {
                                 subjects = subjects + loctdata.getResult().get(i).getChildren().get(j).getValue() + ",";
@@ -336,8 +336,8 @@ public class GradeSubjectDelegate extends LeftDelegate {
                     }
 
                     //去除本年级末尾的，
-                    int i1 = gradeSubjectID.endsWith(",") ? gradeSubjectID.lastIndexOf(",") : -1;
-                    if (i1 != -1) {
+                    int lastComma = gradeSubjectID.endsWith(",") ? gradeSubjectID.lastIndexOf(",") : -1;
+                    if (lastComma != -1) {
                         if (gradeSubjectID != null || !gradeSubjectID.equals("")) {
                             Log.e("gradeSubjectID: ", gradeSubjectID);
                             gradeSubjectID = gradeSubjectID.substring(0, gradeSubjectID.lastIndexOf(","));

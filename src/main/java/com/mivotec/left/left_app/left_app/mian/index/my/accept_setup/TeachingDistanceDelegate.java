@@ -95,9 +95,9 @@ public class TeachingDistanceDelegate extends LeftDelegate {
                         // progress. Any other text makes Integer.valueOf throw. If the listener is
                         // already attached by then, setProgress also sets distance through
                         // onProgressChanged.
-                        String string = JSON.parseObject(responnse).getJSONObject("result").getString("range");
-                        if (!string.equals("同城不限距"))//同城不限距
-                            seekBar.setProgress(Integer.valueOf(string));
+                        String range = JSON.parseObject(responnse).getJSONObject("result").getString("range");
+                        if (!range.equals("同城不限距"))//同城不限距
+                            seekBar.setProgress(Integer.valueOf(range));
                         else
                             seekBar.setProgress(100);
                     }
@@ -111,12 +111,12 @@ public class TeachingDistanceDelegate extends LeftDelegate {
                 // The label shows progress + 15 km, but distance sends the raw progress: progress
                 // 30 shows "（45KM)" and sends "30". Above progress 83, both switch to the
                 // unlimited value.
-                int i = progress+15;
-                if (i > 98) {
+                int km = progress+15;
+                if (km > 98) {
                     distance = "同城不限距";//自定义距离值，以确定返回给后台的值
                     select_distance.setText("同城不限距");
                 } else {
-                    select_distance.setText("（" + i + "KM)");//显示的距离比进度多15
+                    select_distance.setText("（" + km + "KM)");//显示的距离比进度多15
                     distance = String.valueOf(progress);
                 }
             }

@@ -182,15 +182,15 @@ public class withdrawDelegate extends LeftDelegate {
     * checked it returns "", which lijitixian treats as no method chosen.
     */
    private String selectorSelectAccount(){
-       String type ="";
+       String account ="";
        if(wexing.isChecked()){
-           type = "2";
+           account = "2";
        }else if(zhifubao.isChecked()){
-           type = "1";
+           account = "1";
        }else if(yinglian.isChecked()){
-           type = "0";
+           account = "0";
        }
-       return type;
+       return account;
    }
 
 

@@ -18,19 +18,19 @@ public class ClassFreeConvert extends DataConverter {
     public ArrayList<MultipleItemEntity> convert() {
         // Throws NullPointerException if the response has no result object or result has no list.
         final JSONObject jsonObject = JSON.parseObject(getJsonData());
-        final JSONObject jsonObject1 = jsonObject.getJSONObject("result");
-        final JSONArray jsonArray = jsonObject1.getJSONArray("list");
+        final JSONObject result = jsonObject.getJSONObject("result");
+        final JSONArray jsonArray = result.getJSONArray("list");
         final int size = jsonArray.size();
         for (int i=0;i<size;i++){
-            final JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+            final JSONObject item = jsonArray.getJSONObject(i);
             // A missing key becomes the text "null". For example, grade "3" and an absent subject
             // give "X 3 null".
-            final String name = jsonObject2.getString("name")+" "+
-                    jsonObject2.getString("grade")
-                    +" "+jsonObject2.getString("subject");
+            final String name = item.getString("name")+" "+
+                    item.getString("grade")
+                    +" "+item.getString("subject");
             // A price of "50" is shown as "+￥50".
-            final String price = "+￥"+jsonObject2.getString("price");
-            final String date = jsonObject2.getString("createtime");
+            final String price = "+￥"+item.getString("price");
+            final String date = item.getString("createtime");
             final MultipleItemEntity entity = MultipleItemEntity.builder()
                     .setItemType(ClassFreeAdapter.CLASS_FREE_TYPE)
                     .setField(ClassFreeAdapter.ClassFreeFlies.NAME,name)

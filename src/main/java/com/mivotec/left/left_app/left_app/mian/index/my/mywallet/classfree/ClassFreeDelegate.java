@@ -79,9 +79,9 @@ public class ClassFreeDelegate extends LeftDelegate {
                         // This parse reads only result.money. ClassFreeConvert parses the same
                         // response again for the list.
                         JSONObject jsonObject = JSON.parseObject(responnse);
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("result");
-                        keshifeiyue.setText(jsonObject1.getString("money"));
-                        keshifi = jsonObject1.getString("money");
+                        JSONObject result = jsonObject.getJSONObject("result");
+                        keshifeiyue.setText(result.getString("money"));
+                        keshifi = result.getString("money");
                         final ArrayList<MultipleItemEntity> entities = new ClassFreeConvert().setJsonData(responnse).convert();
                         // Every success sets a new adapter and layout manager, replacing any
                         // earlier list.

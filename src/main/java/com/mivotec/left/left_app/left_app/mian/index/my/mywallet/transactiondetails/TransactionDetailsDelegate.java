@@ -147,12 +147,12 @@ public class TransactionDetailsDelegate extends LeftDelegate implements SwipeRef
             final JSONArray result = jsonObject.getJSONArray("result");
             int size = result.size();
             for (int i=0;i<size;i++){
-                final JSONObject jsonObject1 = result.getJSONObject(i);
-                final String id = jsonObject1.getString("id");
-                final String content = jsonObject1.getString("content");
-                final String money = jsonObject1.getString("money");
-                final String createtime = jsonObject1.getString("createtime");
-                final String accounttype = jsonObject1.getString("accounttype");
+                final JSONObject item = result.getJSONObject(i);
+                final String id = item.getString("id");
+                final String content = item.getString("content");
+                final String money = item.getString("money");
+                final String createtime = item.getString("createtime");
+                final String accounttype = item.getString("accounttype");
                 // Sets the item type through MultipleFields.ITEM_TYPE directly. The value must
                 // stay equal to the one TransAdapter registers.
                 final MultipleItemEntity itemEntity = MultipleItemEntity.builder()
