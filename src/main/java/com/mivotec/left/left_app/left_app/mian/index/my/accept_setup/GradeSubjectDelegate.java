@@ -71,7 +71,7 @@ public class GradeSubjectDelegate extends LeftDelegate {
         uesrid = LeftPreference.getCustomAppProfile("teacherid");
         token = LeftPreference.getCustomAppProfile("token");
         initRecyc();
-        initTest();
+        initAllGradeSubjects();
     }
 
     private void initRecyc() {
@@ -101,7 +101,6 @@ public class GradeSubjectDelegate extends LeftDelegate {
                     //点击按钮选中
                     one_adapter.getDatas().get(positon).setType(1);
                 } else {
-                    List<GradeSubjeceBean.ResultBean.ChildrenBean> children = one_adapter.getDatas().get(positon).getChildren();
                     //点击的年级没有选中的科目时，取消选中
                     if (!getGradeSubject(one_adapter.getDatas().get(positon).getChildren())) {
                         one_adapter.getDatas().get(positon).setType(0);
@@ -244,7 +243,7 @@ public class GradeSubjectDelegate extends LeftDelegate {
     /**
      * 获取全部年级科目
      */
-    private void initTest() {
+    private void initAllGradeSubjects() {
         RestClient.builder()
                 .url("/home/basic/subject")
                 .success(new ISuccess() {

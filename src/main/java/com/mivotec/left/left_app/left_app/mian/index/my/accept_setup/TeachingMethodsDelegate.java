@@ -65,7 +65,7 @@ public class TeachingMethodsDelegate extends LeftDelegate {
      * Turns each switch into "1" (on) or "0" (off). This is the string form the set_up request
      * sends and the teacherinfo response returns.
      */
-    private void isSw() {
+    private void readSwitches() {
         if (teacher.isChecked()) {
             teacher_typ = "1";
         } else {
@@ -90,7 +90,7 @@ public class TeachingMethodsDelegate extends LeftDelegate {
         if(!maddr.equals("")){
             // Reads the switches at click time, so the request carries what the user currently
             // sees.
-            isSw();
+            readSwitches();
             RestClient.builder()
                     .url("/home/teacher/set_up")
                     .params("teacherid", userid)

@@ -75,7 +75,7 @@ public class MyWalletDelegate extends LeftDelegate {
     }
 
     @OnClick(R.id.tv_welfare)
-    void setWelfare() {
+    void welfare() {
         start(new MyWelfareDelegate());
     }
 

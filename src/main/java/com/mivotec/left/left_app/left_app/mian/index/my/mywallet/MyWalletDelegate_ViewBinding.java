@@ -98,12 +98,12 @@ public class MyWalletDelegate_ViewBinding implements Unbinder {
         target.shrardList();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_welfare, "method 'setWelfare'");
+    view = Utils.findRequiredView(source, R.id.tv_welfare, "method 'welfare'");
     view2131755421 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setWelfare();
+        target.welfare();
       }
     });
     view = Utils.findRequiredView(source, R.id.shared_tixian, "method 'shared'");

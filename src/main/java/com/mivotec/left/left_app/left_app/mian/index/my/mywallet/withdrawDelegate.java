@@ -95,7 +95,6 @@ public class withdrawDelegate extends LeftDelegate {
     void lijitixian(){
 
         if(!tiixanjine.getText().toString().equals("")){
-         tiixanjine.getText().toString();
          double ketixiandouble;
          try {
              ketixiandouble = Double.parseDouble(tiixanjine.getText().toString());
@@ -109,7 +108,6 @@ public class withdrawDelegate extends LeftDelegate {
         if(ketixiandouble<=shongxiangshouyi) {
 
             if(!tixianfangshi.equals("")){
-                LeftPreference.getCustomAppProfile("phone");
                 String token = LeftPreference.getCustomAppProfile("token");
                 String userid = LeftPreference.getCustomAppProfile("teacherid");
                 // The method code from selectorSelectAccount goes in "account", and the type
