@@ -71,7 +71,7 @@ public class GradeSubjectDelegate extends LeftDelegate {
         uesrid = LeftPreference.getCustomAppProfile("teacherid");
         token = LeftPreference.getCustomAppProfile("token");
         initRecyc();
-        initTest();
+        initAllGradeSubjects();
     }
 
     private void initRecyc() {
@@ -101,7 +101,6 @@ public class GradeSubjectDelegate extends LeftDelegate {
                     //点击按钮选中
                     one_adapter.getDatas().get(positon).setType(1);
                 } else {
-                    List<GradeSubjeceBean.ResultBean.ChildrenBean> children = one_adapter.getDatas().get(positon).getChildren();
                     //点击的年级没有选中的科目时，取消选中
                     if (!getGradeSubject(one_adapter.getDatas().get(positon).getChildren())) {
                         one_adapter.getDatas().get(positon).setType(0);
@@ -244,7 +243,7 @@ public class GradeSubjectDelegate extends LeftDelegate {
     /**
      * 获取全部年级科目
      */
-    private void initTest() {
+    private void initAllGradeSubjects() {
         RestClient.builder()
                 .url("/home/basic/subject")
                 .success(new ISuccess() {
@@ -317,8 +316,8 @@ public class GradeSubjectDelegate extends LeftDelegate {
                     gradeSubjectText = gradeSubjectText + gradeText + " ";
 
                     //二级科目
-                    int size1 = loctdata.getResult().get(i).getChildren().size();
-                    for (int j = 0; j < size1; j++) {
+                    int childrenSize = loctdata.getResult().get(i).getChildren().size();
+                    for (int j = 0; j < childrenSize; j++) {
                         if (loctdata.getResult().get(i).getChildren().get(j).getType() == 1) {
                             if (i == size - 1) {
                                 subjects = subjects + loctdata.getResult().get(i).getChildren().get(j).getValue() + ",";
@@ -336,8 +335,8 @@ public class GradeSubjectDelegate extends LeftDelegate {
                     }
 
                     //去除本年级末尾的，
-                    int i1 = gradeSubjectID.endsWith(",") ? gradeSubjectID.lastIndexOf(",") : -1;
-                    if (i1 != -1) {
+                    int lastComma = gradeSubjectID.endsWith(",") ? gradeSubjectID.lastIndexOf(",") : -1;
+                    if (lastComma != -1) {
                         if (gradeSubjectID != null || !gradeSubjectID.equals("")) {
                             Log.e("gradeSubjectID: ", gradeSubjectID);
                             gradeSubjectID = gradeSubjectID.substring(0, gradeSubjectID.lastIndexOf(","));

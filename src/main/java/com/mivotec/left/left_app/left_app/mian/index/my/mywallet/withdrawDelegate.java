@@ -95,7 +95,6 @@ public class withdrawDelegate extends LeftDelegate {
     void lijitixian(){
 
         if(!tiixanjine.getText().toString().equals("")){
-         tiixanjine.getText().toString();
          double ketixiandouble;
          try {
              ketixiandouble = Double.parseDouble(tiixanjine.getText().toString());
@@ -109,7 +108,6 @@ public class withdrawDelegate extends LeftDelegate {
         if(ketixiandouble<=shongxiangshouyi) {
 
             if(!tixianfangshi.equals("")){
-                LeftPreference.getCustomAppProfile("phone");
                 String token = LeftPreference.getCustomAppProfile("token");
                 String userid = LeftPreference.getCustomAppProfile("teacherid");
                 // The method code from selectorSelectAccount goes in "account", and the type
@@ -182,15 +180,15 @@ public class withdrawDelegate extends LeftDelegate {
     * checked it returns "", which lijitixian treats as no method chosen.
     */
    private String selectorSelectAccount(){
-       String type ="";
+       String account ="";
        if(wexing.isChecked()){
-           type = "2";
+           account = "2";
        }else if(zhifubao.isChecked()){
-           type = "1";
+           account = "1";
        }else if(yinglian.isChecked()){
-           type = "0";
+           account = "0";
        }
-       return type;
+       return account;
    }
 
 
