@@ -2,7 +2,7 @@ package com.mivotec.left.zapp.delegates.web.event;
 
 public interface IEvent {
     /**
-     * Runs an action for an item with its params; the result may be null.
+     * Runs the named event with its params and the page's reply name; the result may be null.
      */
-    String start(String action, String itemId,String params);
+    String start(String name, String params,String returnName);
 }

@@ -3,14 +3,14 @@ package com.mivotec.left.zapp.delegates.web.event;
 import com.mivotec.left.zapp.util.LeftLogger;
 
 /**
- * Fallback handler: logs the action, item id and params joined together, and always returns null.
+ * Fallback handler: logs the name, params and reply name joined together, and always returns null.
  */
 public class UndefineEvent extends Event {
 
     @Override
-    public String start(String action, String itemId,String params) {
+    public String start(String name, String params,String returnName) {
 
-            LeftLogger.e("UndefineEvent",action+itemId+params);
+            LeftLogger.e("UndefineEvent",name+params+returnName);
 
         return null;
     }
