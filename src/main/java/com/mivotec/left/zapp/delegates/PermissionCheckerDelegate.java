@@ -80,7 +80,7 @@ public abstract class PermissionCheckerDelegate extends BaseDelegate {
     }
 
     private Uri getUri(File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(_mActivity, AUTHORITY, file);
         }
         return Uri.fromFile(file);

@@ -75,11 +75,11 @@ public class WebDelegateImpl extends LeftDelegate implements IWebViewInitializer
     @SuppressLint("JavascriptInterface")
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
-        mWebView = initWebView((WebView) rootView.findViewById(R.id.web_view));
+        mWebView = initWebView(rootView.findViewById(R.id.web_view));
         mWebView.setWebViewClient(initWebViewClient());
         mWebView.setWebChromeClient(initWebChromeClient());
         mWebView.addJavascriptInterface(new LeftWebInterface(this),
-                (String) Left.getConfiguration(ConfigKeys.JAVASCRIPT_INTERFACE));
+                Left.getConfiguration(ConfigKeys.JAVASCRIPT_INTERFACE));
         mWebView.loadUrl(mUrl);
     }
 
