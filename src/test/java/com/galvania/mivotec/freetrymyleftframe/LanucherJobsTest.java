@@ -116,7 +116,7 @@ public class LanucherJobsTest {
     }
 
     @Test
-    public void j2RoutesARememberedTeacherByFineTokenAndConnection() {
+    public void routesARememberedTeacherByFineTokenAndConnection() {
         app.signIn(FINED);
         relaunch(PayAFineDelegate.class);
 
@@ -131,7 +131,7 @@ public class LanucherJobsTest {
     }
 
     @Test
-    public void j3SignInStoresTheProfileConnectsImAndTheNextLaunchIsSignedIn() {
+    public void signInStoresTheProfileConnectsImAndTheNextLaunchIsSignedIn() {
         grantPermissions();
         app.signIn(T1);
         assertEquals("1", LeftPreference.getCustomAppProfile("teacherid"));
@@ -145,7 +145,7 @@ public class LanucherJobsTest {
     }
 
     @Test
-    public void j4AgreementPageLoadsItsUrlAndItsEventsShareOrGoBack() throws IOException {
+    public void agreementPageLoadsItsUrlAndItsEventsShareOrGoBack() throws IOException {
         toSignIn();
         app.tap("登录即表示同意《用户协议》");
         assertTrue(idleUntil(() -> app.leaf() instanceof WebDelegateImpl, 3000));
@@ -170,7 +170,7 @@ public class LanucherJobsTest {
     }
 
     @Test
-    public void j5FineShowsTheAmountAndEachPayMethodAnswers() {
+    public void fineShowsTheAmountAndEachPayMethodAnswers() {
         app.signIn(FINED);
         relaunch(PayAFineDelegate.class);
         assertTrue(idleUntil(() -> texts(app.root()).contains("￥50.0元"), 5000));
@@ -190,7 +190,7 @@ public class LanucherJobsTest {
     }
 
     @Test
-    public void j6ARememberedTeacherConnectsImOnLaunchAndListensForMessages() throws Exception {
+    public void aRememberedTeacherConnectsImOnLaunchAndListensForMessages() throws Exception {
         LeftPreference.addCustomAppProfile("longteacherid", "10000001");
         app.launch();
         assertTrue(idleUntil(() -> app.topIs(LauncherScrollDelegate.class), 8000));
@@ -211,7 +211,7 @@ public class LanucherJobsTest {
     }
 
     @Test
-    public void j7VersionCheckOffersANewerVersionAndIsQuietOtherwise() {
+    public void versionCheckOffersANewerVersionAndIsQuietOtherwise() {
         grantPermissions();
         app.launch();
         assertTrue(idleUntil(() -> app.topIs(LauncherScrollDelegate.class), 8000));
@@ -225,7 +225,7 @@ public class LanucherJobsTest {
     }
 
     @Test
-    public void j6j7GrantingThePermissionsAtFirstLaunchRunsTheVersionCheckAndIm() {
+    public void grantingThePermissionsAtFirstLaunchRunsTheVersionCheckAndIm() {
         LeftPreference.addCustomAppProfile("longteacherid", "10000001");
         System.setProperty("stub.versioncode", "2");
         app.launch();
@@ -238,7 +238,7 @@ public class LanucherJobsTest {
     }
 
     @Test
-    public void j8TabsSwitchTheSelectedInBlueAndBackTwiceExits() {
+    public void tabsSwitchTheSelectedInBlueAndBackTwiceExits() {
         app.signIn("13700000009");
         final String[] titles = {"工作", "消息", "我的"};
         final Class<?>[] pages = {WorkDelegate.class, MessageDelegate.class, MyDelegate.class};
@@ -258,7 +258,7 @@ public class LanucherJobsTest {
     }
 
     @Test
-    public void j9MessagesTabListsTheChatsStartedWithStudents() {
+    public void messagesTabListsTheChatsStartedWithStudents() {
         app.signIn(T1);
         tab("消息").performClick();
         assertTrue(texts(app.root()).contains("暂无会话"));

@@ -58,7 +58,7 @@ import javax.imageio.ImageIO;
 
 
 /**
- * Certification jobs (J10-J12) from LanucherActivity against the stand-in server: the profile form,
+ * Certification from LanucherActivity against the stand-in server: the profile form,
  * the credential photos and the subject certificates.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -174,7 +174,7 @@ public class CertificationJobsTest {
         return AppDriver.idleUntil(() -> text.equals(text(id)), 5000);
     }
 
-    /** J10: a new teacher fills the profile form through its pickers and goes on to step 2. */
+    /** A new teacher fills the profile form through its pickers and goes on to step 2. */
     @Test
     public void profileFormGoesToStepTwo() {
         openForm("13800000021");
@@ -209,7 +209,7 @@ public class CertificationJobsTest {
     }
 
     /**
-     * J11: a full-time teacher is prompted on leaving, takes the ID, education and qualification
+     * A full-time teacher is prompted on leaving, takes the ID, education and qualification
      * photos by camera and submits them; each row then reads 认证中.
      */
     @Test
@@ -295,7 +295,7 @@ public class CertificationJobsTest {
     }
 
     /**
-     * J12 for a certified teacher: the prefilled locked form leads on to the subject list, whose
+     * For a certified teacher: the prefilled locked form leads on to the subject list, whose
      * rows act by status; a subject added with gallery and camera photos joins the list.
      */
     @Test
@@ -366,7 +366,7 @@ public class CertificationJobsTest {
     }
 
     /**
-     * J11 for a freelance teacher: the diploma alone goes for review without a prompt, and the
+     * For a freelance teacher: the diploma alone goes for review without a prompt, and the
      * qualification dialog opened next sends none of the education photos.
      */
     @Test
@@ -392,7 +392,7 @@ public class CertificationJobsTest {
     }
 
     /**
-     * J12's add screen: a gallery of thousands of photos opens the tapped one in the viewer, and a
+     * The subject's add screen: a gallery of thousands of photos opens the tapped one in the viewer, and a
      * photo taken while the camera screen is recreated (e.g. turned) still joins the grid.
      */
     @Test
