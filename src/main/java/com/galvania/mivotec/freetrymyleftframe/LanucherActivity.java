@@ -161,7 +161,7 @@ public class LanucherActivity extends ProxyActivity implements ISignListenter, I
 
     }
 
-    private void connect(String tokne) {
+    private void connect(String token) {
         // Connect only from the main process, whose name equals the package name. Calls from any
         // other process of the app do nothing.
         if (getApplicationInfo().packageName.equals(SystemUtils.getCurProcessName(getApplicationContext()))) {
@@ -170,7 +170,7 @@ public class LanucherActivity extends ProxyActivity implements ISignListenter, I
              * IMKit SDK调用第二步,建立与服务器的连接
              */
 
-            RongIM.connect(tokne, new RongIMClient.ConnectCallback() {
+            RongIM.connect(token, new RongIMClient.ConnectCallback() {
 
                 /**
                  * Token 错误

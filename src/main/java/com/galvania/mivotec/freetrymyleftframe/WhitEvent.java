@@ -29,8 +29,8 @@ public class WhitEvent extends Event implements UMShareListener {
             String title=jsonObject.getString("title");
             String description=jsonObject.getString("description");
             String url=jsonObject.getString("url");
-            String Imageurl="http://www.edu-app.example/icon.png";
-            umengAction.share(getDelegate().getActivity(),title,description,url,Imageurl);
+            String imageUrl="http://www.edu-app.example/icon.png";
+            umengAction.share(getDelegate().getActivity(),title,description,url,imageUrl);
             getWebView();
         }else if (name.equals("cancel")){
             getDelegate().getActivity().onBackPressed();

@@ -22,6 +22,8 @@ import com.mivotec.left.zapp.util.timer.ITimerListener;
 import java.text.MessageFormat;
 import java.util.Timer;
 
+import me.yokeyword.fragmentation.ISupportFragment;
+
 /**
  * Splash screen. It counts down once a second, then either starts the scroll intro or reports the
  * sign-in state to the activity.
@@ -75,7 +77,7 @@ public class LauncherDelegate extends LeftDelegate implements ITimerListener {
         //判定一下是否滑过
         if (!LeftPreference.getAppFlag(ScrollLauncherTag.HAS_FIRST_LAUNCHER_APP.name())) {
             //这里开始滑动，和判定是否登录已经登录
-            getSupportDelegate().start(new LauncherScrollDelegate(), 2);
+            getSupportDelegate().start(new LauncherScrollDelegate(), ISupportFragment.SINGLETASK);
         } else {
 
             // Reached only after the intro flag is set. The checker answers with signed or not

@@ -76,18 +76,18 @@ public class SignUpDelegate extends LeftDelegate {
 
         // A null rid would throw at the equals check. An empty one is left out of the request.
         String rid = LeftPreference.getCustomAppProfile("EXTRA_REGISTRATION_ID");
-            Map<String,Object> prames=new HashMap<>();
-        prames.put("phone",mPhone);
-        prames.put("sms",mcode);
+            Map<String,Object> params=new HashMap<>();
+        params.put("phone",mPhone);
+        params.put("sms",mcode);
         if (!rid.equals("")){
-        prames.put("rid",rid);
+        params.put("rid",rid);
         }
 
         RestClient
                 .builder()
                 .url("/home/login/teacherlogin")
             .loader(getContext())
-               .params(prames)
+               .params(params)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String responnse) {
@@ -108,11 +108,11 @@ public class SignUpDelegate extends LeftDelegate {
                           //cityid
                            String cityid = result.getString("cityid");
                            //longteacherid
-                           String teacherID = result.getString("teacherid");
+                           String longTeacherid = result.getString("teacherid");
                            //credit
                            String credit = result.getString("credit");
                            //nick
-                           String nike = result.getString("nick");
+                           String nick = result.getString("nick");
                            //phone
                            String phone = result.getString("phone");
                            //head
@@ -132,8 +132,8 @@ public class SignUpDelegate extends LeftDelegate {
                                LeftPreference.addCustomAppProfile("senioritystatu",senioritystatu);
                                LeftPreference.addCustomAppProfile("phone",phone);
                                LeftPreference.addCustomAppProfile("credit",credit);
-                               LeftPreference.addCustomAppProfile("nick",nike);
-                               LeftPreference.addCustomAppProfile("longteacherid",teacherID);
+                               LeftPreference.addCustomAppProfile("nick",nick);
+                               LeftPreference.addCustomAppProfile("longteacherid",longTeacherid);
                                LeftPreference.addCustomAppProfile("token",token);
                                LeftPreference.addCustomAppProfile("teacherid",teacherid);
                                LeftPreference.addCustomAppProfile("cityid",cityid);
@@ -175,7 +175,7 @@ public class SignUpDelegate extends LeftDelegate {
      * profile keys saved by the login.
      */
     private void initROngyun() {
-        String techerID =          LeftPreference.getCustomAppProfile("teacherid");
+        String teacherid =          LeftPreference.getCustomAppProfile("teacherid");
 
         String nick = LeftPreference.getCustomAppProfile("nick");
 

@@ -37,43 +37,43 @@ public class StatusDialog {
             });
             diaLog.show();
         }else if(senioritystatu.equals("1")){
-            final MyLeftHintDiaLog diaLog1= new MyLeftHintDiaLog(context);
-            diaLog1.setTitle("温馨提示");
+            final MyLeftHintDiaLog diaLog= new MyLeftHintDiaLog(context);
+            diaLog.setTitle("温馨提示");
             // While in progress, both buttons only dismiss and nothing navigates.
-            diaLog1.setMessage("认证中");
-            diaLog1.setYesOnclickListener("确定", new MyLeftHintDiaLog.onYesOnclickListener() {
+            diaLog.setMessage("认证中");
+            diaLog.setYesOnclickListener("确定", new MyLeftHintDiaLog.onYesOnclickListener() {
                 @Override
                 public void onYesClick() {
-                    diaLog1.dismiss();
+                    diaLog.dismiss();
                 }
             });
-            diaLog1.setNoOnclickListener("取消", new MyLeftHintDiaLog.onNoOnclickListener() {
+            diaLog.setNoOnclickListener("取消", new MyLeftHintDiaLog.onNoOnclickListener() {
                 @Override
                 public void onNoClick() {
-                    diaLog1.dismiss();
+                    diaLog.dismiss();
                 }
             });
-            diaLog1.show();
+            diaLog.show();
         }else if(senioritystatu.equals("3")){
-            final MyLeftHintDiaLog diaLog2= new MyLeftHintDiaLog(context);
-            diaLog2.setTitle("温馨提示");
-            diaLog2.setMessage("未通过");
-            diaLog2.setYesOnclickListener("确定", new MyLeftHintDiaLog.onYesOnclickListener() {
+            final MyLeftHintDiaLog diaLog= new MyLeftHintDiaLog(context);
+            diaLog.setTitle("温馨提示");
+            diaLog.setMessage("未通过");
+            diaLog.setYesOnclickListener("确定", new MyLeftHintDiaLog.onYesOnclickListener() {
                 @Override
                 public void onYesClick() {
                     // As in the "0" branch, confirming opens the form again with the same type.
                     // Cancel only dismisses.
                     delegate.getParentDelegate().start(CertificationDelegate.newInstance(type));
-                    diaLog2.dismiss();
+                    diaLog.dismiss();
                 }
             });
-            diaLog2.setNoOnclickListener("取消", new MyLeftHintDiaLog.onNoOnclickListener() {
+            diaLog.setNoOnclickListener("取消", new MyLeftHintDiaLog.onNoOnclickListener() {
                 @Override
                 public void onNoClick() {
-                    diaLog2.dismiss();
+                    diaLog.dismiss();
                 }
             });
-            diaLog2.show();
+            diaLog.show();
         }
     }
 }
