@@ -88,33 +88,33 @@ public class CertificationDelegate extends LeftDelegate {
         // Hiding the keyboard first keeps it from covering the picker after typing in the name or
         // intro field.
         hideSoftInput();
-        ArrayList<String> itmes=new ArrayList<>();
-        itmes.add("小学");
-        itmes.add("中学");
-        itmes.add("大学");
-        itmes.add("机构");
+        ArrayList<String> items=new ArrayList<>();
+        items.add("小学");
+        items.add("中学");
+        items.add("大学");
+        items.add("机构");
         // The chosen label goes into primary_shcool and is sent verbatim as unittype.
-        PickerViewUtils.showPickerSingle(itmes,primary_shcool,getContext());
+        PickerViewUtils.showPickerSingle(items,primary_shcool,getContext());
     }
     //选择性别
     @OnClick(2131755331)
     void  selectSex(){
         hideSoftInput();
-        ArrayList<String> itmes=new ArrayList<>();
-        itmes.add("男");
-        itmes.add("女");
-        PickerViewUtils.showPickerSingle(itmes,tvsex,getContext());
+        ArrayList<String> items=new ArrayList<>();
+        items.add("男");
+        items.add("女");
+        PickerViewUtils.showPickerSingle(items,tvsex,getContext());
     }
     //选择学历
     @OnClick(2131755332)
     void  selectEducation(){
         hideSoftInput();
-        ArrayList<String> itmes=new ArrayList<>();
-        itmes.add("大学专科");
-        itmes.add("大学本科");
-        itmes.add("硕士研究生");
-        itmes.add("博士研究生");
-        PickerViewUtils.showPickerSingle(itmes,education,getContext());
+        ArrayList<String> items=new ArrayList<>();
+        items.add("大学专科");
+        items.add("大学本科");
+        items.add("硕士研究生");
+        items.add("博士研究生");
+        PickerViewUtils.showPickerSingle(items,education,getContext());
     }
     //点击提交到下一页
     @OnClick(2131755341)
@@ -259,7 +259,7 @@ public class CertificationDelegate extends LeftDelegate {
                             // milliseconds. For example, 86400 becomes 86400000, one day past the
                             // epoch.
                             long time=Long.valueOf(result.getString("worktime"));
-                            employment_time.setText(dateoToString(time*1000));
+                            employment_time.setText(dateToString(time*1000));
                             employment_time.setEnabled(false);
                             mEmployer.setText(result.getString("unit"));
                             mEmployer.setEnabled(false);
@@ -283,12 +283,11 @@ public class CertificationDelegate extends LeftDelegate {
                 .buid()
                 .post();
     }
-    private String dateoToString(long l) {
+    private String dateToString(long millis) {
         // SimpleDateFormat uses the device's default time zone, so the day shown for a given
         // timestamp can differ between zones.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String sd = sdf.format(new Date(Long.valueOf(l)));
-        return sd;
+        return sdf.format(new Date(millis));
     }
 
 }

@@ -62,7 +62,7 @@ public class CertificationDelegate1 extends LeftDelegate {
      * Holds the comma-joined picture addresses that upData sends as the "pic" parameter. Each
      * submit handler sets it just before calling upData.
      */
-    String responnse = "";
+    String pics = "";
     private String teacher;
     private String token;
     /**
@@ -301,21 +301,21 @@ public class CertificationDelegate1 extends LeftDelegate {
                             } else {
                                 // Order is front, back, work proof. An empty slot leaves an empty
                                 // field, for example "f.jpg,b.jpg," when no work proof is set.
-                                responnse = pic1 + "," + pic2 + "," + pic3;
+                                pics = pic1 + "," + pic2 + "," + pic3;
                                 upData("/home/teacher/card_auth", diaLog);
                             }
                         } else if (teachertype.equals("大学生")) {
                             if (pic1.equals("") && pic2.equals("")) {
                                 Toast.makeText(_mActivity, "身份证所有信息为必传", Toast.LENGTH_SHORT).show();
                             } else {
-                                responnse = pic1 + "," + pic2 + "," + pic3;
+                                pics = pic1 + "," + pic2 + "," + pic3;
                                 upData("/home/teacher/card_auth", diaLog);
                             }
                         } else if (teachertype.equals("自由教师")) {
                             if (pic1.equals("") && pic2.equals("")) {
                                 Toast.makeText(_mActivity, "身份证所有信息为必传", Toast.LENGTH_SHORT).show();
                             } else {
-                                responnse = pic1 + "," + pic2 + "," + pic3;
+                                pics = pic1 + "," + pic2 + "," + pic3;
                                 upData("/home/teacher/card_auth", diaLog);
                             }
                         }
@@ -329,17 +329,17 @@ public class CertificationDelegate1 extends LeftDelegate {
     }
 
     /**
-     * Posts the joined addresses held in responnse to the given auth endpoint, showing a loader
+     * Posts the joined addresses held in pics to the given auth endpoint, showing a loader
      * while it runs. The dialog is passed in so that it closes only on success.
      */
     private void upData(String url, final Dialog dialog) {
-        Log.e("upData", responnse);
+        Log.e("upData", pics);
         RestClient.builder()
                 .loader(getContext())
                 .url(url)
                 .params("userid", teacher)
                 .params("token", token)
-                .params("pic", responnse)
+                .params("pic", pics)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String responnse) {
@@ -507,29 +507,29 @@ public class CertificationDelegate1 extends LeftDelegate {
                         // Order here is student card, campus card, diploma, unlike the ID dialog.
                         // For example "s.jpg,,d.jpg" when only the student card and diploma are
                         // set.
-                        responnse = pic2 + "," + pic3 + "," + pic1;
+                        pics = pic2 + "," + pic3 + "," + pic1;
                         upData("/home/teacher/education_auth", diaLog);
                     }
                 } else if (teachertype.equals("大学生")) {
                     if (pic2.equals("") && pic3.equals("")) {
                         Toast.makeText(_mActivity, "学生证/校园卡必填", Toast.LENGTH_SHORT).show();
                     } else {
-                        responnse = pic2 + "," + pic3 + "," + pic1;
+                        pics = pic2 + "," + pic3 + "," + pic1;
                         upData("/home/teacher/education_auth", diaLog);
                     }
                 } else if (teachertype.equals("自由教师")) {
                     if (!pic1.equals("")) {
-                        responnse = pic2 + "," + pic3 + "," + pic1;
+                        pics = pic2 + "," + pic3 + "," + pic1;
                         upData("/home/teacher/education_auth", diaLog);
                     }
                     if (!pic2.equals("")) {
-                        responnse = pic2 + "," + pic3 + "," + pic1;
+                        pics = pic2 + "," + pic3 + "," + pic1;
 
                     }
                     if (pic1.equals("")) {
                         Toast.makeText(_mActivity, "上传毕业证", Toast.LENGTH_SHORT).show();
                     } else {
-                        responnse = pic1 + "," + pic2 + "," + pic3;
+                        pics = pic1 + "," + pic2 + "," + pic3;
                     }
                 }
             }
@@ -667,7 +667,7 @@ public class CertificationDelegate1 extends LeftDelegate {
             @Override
             public void onupClick() {
                 // Order is slot 1, slot 2, slot 3, for example "q.jpg,,x.jpg".
-                responnse = pic1 + "," + pic2 + "," + pic3;
+                pics = pic1 + "," + pic2 + "," + pic3;
                 upData("/home/teacher/seniority_auth", diaLog);
             }
         });

@@ -56,7 +56,7 @@ public class ImageSubmitDelegate extends LeftDelegate {
      * Server addresses of the successful uploads, joined by ",". shanchuan sends them as pic, and
      * it stays null until an upload succeeds.
      */
-    private String iamges;
+    private String images;
     @OnClick(R.id.shanchuan)
     void shanchuan() {
         // Both values come from stored preferences. The userid parameter carries the stored
@@ -68,7 +68,7 @@ public class ImageSubmitDelegate extends LeftDelegate {
                 .params("userid", userid)
                 .params("token", token)
                 .params("subjectname", zhuanyemingcheng.getText().toString())
-                .params("pic", iamges)
+                .params("pic", images)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String responnse) {
@@ -193,8 +193,8 @@ public class ImageSubmitDelegate extends LeftDelegate {
                         // list never grows past mMax.
                         if (mImageList.size() == mMax) {
                         } else {
-                            iamges = iamges == null ? result.getString("picaddr")
-                                    : iamges + "," + result.getString("picaddr");
+                            images = images == null ? result.getString("picaddr")
+                                    : images + "," + result.getString("picaddr");
                             mImageList.add(new UpdateImageBean(image.path, image.path, image.time,
                                     image.width, image.height, image.path));
                             mAdapter.notifyDataSetChanged();

@@ -66,7 +66,7 @@ public class ProfessionalCertificationDelegate extends LeftDelegate implements  
      */
     private void initData() {
         String userid = LeftPreference.getCustomAppProfile("teacherid");
-        String token = LeftPreference.getCustomAppProfile("token");;
+        String token = LeftPreference.getCustomAppProfile("token");
         RestClient.builder()
                 .loader(getContext())
                 .url("home/teacher/subject_list")
@@ -136,11 +136,11 @@ public class ProfessionalCertificationDelegate extends LeftDelegate implements  
          * Must match the ITEM_TYPE set in ImageCertificationConvert, so that entities are laid out
          * with item_image_certification.
          */
-        public static final int IMAGE_TVPE = 42579;
+        public static final int IMAGE_TYPE = 42579;
 
         protected ImageCertificationAdapter(List<MultipleItemEntity> data) {
             super(data);
-            addItemType(IMAGE_TVPE, R.layout.item_image_certification);
+            addItemType(IMAGE_TYPE, R.layout.item_image_certification);
         }
 
         @Override
@@ -192,11 +192,11 @@ public class ProfessionalCertificationDelegate extends LeftDelegate implements  
                 // back from those slots.
                 String is_certification = object.getString("statu");
                 String name = object.getString("name");
-                String teacherid = object.getString("id");
+                String id = object.getString("id");
                final MultipleItemEntity entity = MultipleItemEntity.builder()
-                        .setField(MultipleFields.ITEM_TYPE, ImageCertificationAdapter.IMAGE_TVPE)
+                        .setField(MultipleFields.ITEM_TYPE, ImageCertificationAdapter.IMAGE_TYPE)
                         .setField(MultipleFields.TEXT_1, is_certification)
-                        .setField(MultipleFields.TEXT_2, teacherid)
+                        .setField(MultipleFields.TEXT_2, id)
                         .setField(MultipleFields.TEXT_3, name)
                         .build();
                 entities.add(entity);

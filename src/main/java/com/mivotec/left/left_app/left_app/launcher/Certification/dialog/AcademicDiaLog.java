@@ -21,12 +21,12 @@ import com.mivotec.left.zapp.ui.dialog.MyPhoneDiaLog;
 public class AcademicDiaLog extends MyPhoneDiaLog {
 
     //引入当前actvity的decelegate
-    LeftDelegate DELEGATE;
+    LeftDelegate delegate;
 
 
-    public AcademicDiaLog(Context context, LeftDelegate DELEGATE) {
+    public AcademicDiaLog(Context context, LeftDelegate delegate) {
         super(context);
-        this.DELEGATE = DELEGATE;
+        this.delegate = delegate;
     }
 
     ImageView dialog_up;//关闭

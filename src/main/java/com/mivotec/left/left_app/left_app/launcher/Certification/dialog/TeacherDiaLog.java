@@ -18,7 +18,7 @@ import com.mivotec.left.zapp.ui.dialog.MyPhoneDiaLog;
 public class TeacherDiaLog extends MyPhoneDiaLog {
 
 
-    LeftDelegate DELEGATE;
+    LeftDelegate delegate;
 
     LinearLayout ll_full_time;
     LinearLayout ll_free;
@@ -27,9 +27,9 @@ public class TeacherDiaLog extends MyPhoneDiaLog {
     View bg;
 
 
-    public TeacherDiaLog(Context context, LeftDelegate DELEGATE) {
+    public TeacherDiaLog(Context context, LeftDelegate delegate) {
         super(context);
-        this.DELEGATE = DELEGATE;
+        this.delegate = delegate;
     }
 
     @Override
