@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.SOURCE) //注解作用域只在java源码阶段
 @Target({ElementType.TYPE})
 public @interface AppRegisterGenerator {
-    String  packageNmae();
-    Class<?> registerComplate();
+    String  packageName();
+    Class<?> registerTemplate();
 }
