@@ -126,7 +126,7 @@ public class SignUpDelegate extends LeftDelegate {
 
                            if (code.equals("1000")){
                                LeftPreference.addCustomAppProfile("userbean",responnse);
-                               // initROngyun reads teacherid, nick and longteacherid back from
+                               // initRongyun reads teacherid, nick and longteacherid back from
                                // these keys, so they must be stored before it runs.
                                LeftPreference.addCustomAppProfile("cardname",cardname);
                                LeftPreference.addCustomAppProfile("senioritystatu",senioritystatu);
@@ -144,7 +144,7 @@ public class SignUpDelegate extends LeftDelegate {
                                // does not wait on it.
                                start(new BottomDelegate(0));
 
-                               initROngyun();
+                               initRongyun();
 
 
                                AccountManager.setSignState(true);
@@ -174,7 +174,7 @@ public class SignUpDelegate extends LeftDelegate {
      * Asks the server for an IM token for longteacherid and connects with it. It depends on the
      * profile keys saved by the login.
      */
-    private void initROngyun() {
+    private void initRongyun() {
         String teacherid =          LeftPreference.getCustomAppProfile("teacherid");
 
         String nick = LeftPreference.getCustomAppProfile("nick");
