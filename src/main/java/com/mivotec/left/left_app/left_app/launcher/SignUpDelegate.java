@@ -76,18 +76,18 @@ public class SignUpDelegate extends LeftDelegate {
 
         // A null rid would throw at the equals check. An empty one is left out of the request.
         String rid = LeftPreference.getCustomAppProfile("EXTRA_REGISTRATION_ID");
-            Map<String,Object> prames=new HashMap<>();
-        prames.put("phone",mPhone);
-        prames.put("sms",mcode);
+            Map<String,Object> params=new HashMap<>();
+        params.put("phone",mPhone);
+        params.put("sms",mcode);
         if (!rid.equals("")){
-        prames.put("rid",rid);
+        params.put("rid",rid);
         }
 
         RestClient
                 .builder()
                 .url("/home/login/teacherlogin")
             .loader(getContext())
-               .params(prames)
+               .params(params)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String responnse) {
@@ -108,11 +108,11 @@ public class SignUpDelegate extends LeftDelegate {
                           //cityid
                            String cityid = result.getString("cityid");
                            //longteacherid
-                           String teacherID = result.getString("teacherid");
+                           String longTeacherid = result.getString("teacherid");
                            //credit
                            String credit = result.getString("credit");
                            //nick
-                           String nike = result.getString("nick");
+                           String nick = result.getString("nick");
                            //phone
                            String phone = result.getString("phone");
                            //head
@@ -126,14 +126,14 @@ public class SignUpDelegate extends LeftDelegate {
 
                            if (code.equals("1000")){
                                LeftPreference.addCustomAppProfile("userbean",responnse);
-                               // initROngyun reads teacherid, nick and longteacherid back from
+                               // initRongyun reads teacherid, nick and longteacherid back from
                                // these keys, so they must be stored before it runs.
                                LeftPreference.addCustomAppProfile("cardname",cardname);
                                LeftPreference.addCustomAppProfile("senioritystatu",senioritystatu);
                                LeftPreference.addCustomAppProfile("phone",phone);
                                LeftPreference.addCustomAppProfile("credit",credit);
-                               LeftPreference.addCustomAppProfile("nick",nike);
-                               LeftPreference.addCustomAppProfile("longteacherid",teacherID);
+                               LeftPreference.addCustomAppProfile("nick",nick);
+                               LeftPreference.addCustomAppProfile("longteacherid",longTeacherid);
                                LeftPreference.addCustomAppProfile("token",token);
                                LeftPreference.addCustomAppProfile("teacherid",teacherid);
                                LeftPreference.addCustomAppProfile("cityid",cityid);
@@ -144,7 +144,7 @@ public class SignUpDelegate extends LeftDelegate {
                                // does not wait on it.
                                start(new BottomDelegate(0));
 
-                               initROngyun();
+                               initRongyun();
 
 
                                AccountManager.setSignState(true);
@@ -174,8 +174,8 @@ public class SignUpDelegate extends LeftDelegate {
      * Asks the server for an IM token for longteacherid and connects with it. It depends on the
      * profile keys saved by the login.
      */
-    private void initROngyun() {
-        String techerID =          LeftPreference.getCustomAppProfile("teacherid");
+    private void initRongyun() {
+        String teacherid =          LeftPreference.getCustomAppProfile("teacherid");
 
         String nick = LeftPreference.getCustomAppProfile("nick");
 
