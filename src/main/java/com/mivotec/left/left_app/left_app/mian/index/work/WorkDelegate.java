@@ -44,7 +44,7 @@ public class WorkDelegate extends BottomItemDelegate {
     ViewPager mPager;
     @BindView(R.id.tv_schedule)
     TextView schedule;
-    private ArrayList<LeftDelegate> DELEGEDE = new ArrayList<LeftDelegate>();
+    private ArrayList<LeftDelegate> pages = new ArrayList<LeftDelegate>();
     private ArrayList<String> mTitle = new ArrayList<>();
     private String status = "";//用于标记是否是接单设置成功后跳转过来的
     private String planhour = "";//日可授课小时数
@@ -208,10 +208,10 @@ public class WorkDelegate extends BottomItemDelegate {
         mTitle.add("已上课");
         mTitle.add("抢单");
 
-        DELEGEDE.add(new WaitingForClassDelegate());
-        DELEGEDE.add(new CompleteCourseDelegate());
-        DELEGEDE.add(new RobOrderDelegate());
-        adapter = new WorkPageAdapter(getChildFragmentManager(), mTitle, DELEGEDE);
+        pages.add(new WaitingForClassDelegate());
+        pages.add(new CompleteCourseDelegate());
+        pages.add(new RobOrderDelegate());
+        adapter = new WorkPageAdapter(getChildFragmentManager(), mTitle, pages);
         // setupWithViewPager reads the pager's adapter, so it must come after setAdapter.
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         mPager.setAdapter(adapter);

@@ -435,8 +435,8 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                     public void onClick(View v) {
                         // Reads the row stored by the last child click, not necessarily the row
                         // that opened this dialog.
-                        String loingid = (String) entity.getField(WaitingForClassFiles.LONG_ID);
-                        String name = (String) entity.getField(WaitingForClassFiles.NAME);
+                        String loingid = entity.getField(WaitingForClassFiles.LONG_ID);
+                        String name = entity.getField(WaitingForClassFiles.NAME);
                         getFrendNameAndHead(loingid, name);
 
 
@@ -455,7 +455,7 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
      * only after both succeed.
      */
     private void callPhone() {
-        String otherphone = (String) entity.getField(WaitingForClassFiles.PHONE);
+        String otherphone = entity.getField(WaitingForClassFiles.PHONE);
         String phone = LeftPreference.getCustomAppProfile("phone");
         RestClient.builder()
                 .url("home/phone/con")

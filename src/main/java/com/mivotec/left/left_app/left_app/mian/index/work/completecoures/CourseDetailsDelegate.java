@@ -309,7 +309,7 @@ public class CourseDetailsDelegate extends LeftDelegate {
                         Toast.makeText(_mActivity, "在线沟通", Toast.LENGTH_SHORT).show();
                         // LONG_ID is the chat id set by the converter from "longid".
                         String id = entity.getField(WaitingForClassFiles.LONG_ID);
-                        String name = (String)entity.getField(WaitingForClassFiles.NAME);
+                        String name = entity.getField(WaitingForClassFiles.NAME);
                         getFrendNameAndHead(id,name);
                     }
                 });

@@ -81,7 +81,7 @@ public class ToEvaluateDelegate extends LeftDelegate {
      * Lesson id read from the argument entity in onBindView; both the label request and the submit
      * send it.
      */
-    private String id_2;
+    private String lessonId;
 
     @OnClick(R.id.tijaio)
     void setTijiao() {
@@ -97,7 +97,7 @@ public class ToEvaluateDelegate extends LeftDelegate {
                     .loader(getContext())
                     .params("teacherid", teacherid)
                     .params("token", token)
-                    .params("id", id_2)
+                    .params("id", lessonId)
                     .params("teachercomment", status)
                     .params("teachercontent", mbody)
                     .params("teacherlabel", maptoString(ids))
@@ -145,9 +145,9 @@ public class ToEvaluateDelegate extends LeftDelegate {
         // Relies on arguments set by newInstance; a fragment built any other way has none, and
         // this line throws.
         entity = (MultipleItemEntity) getArguments().getSerializable("ToEvaluateDelegate");
-        // Must run before inintTag, because the label request sends id_2.
-        id_2 = (String) entity.getField(WaitingForClassFiles.ID);
-        inintTag();
+        // Must run before initTag, because the label request sends lessonId.
+        lessonId = entity.getField(WaitingForClassFiles.ID);
+        initTag();
 
 
         // Shows the first button's alternate icon, matching the starting status "1".
@@ -219,10 +219,10 @@ public class ToEvaluateDelegate extends LeftDelegate {
      * so only boxes ticked at the moment remain.
      */
     Map<Integer, String> ids=new HashMap<>();
-    private void inintTag() {
-        String nianjiekemu = (String) entity.getField(WaitingForClassFiles.NIANJI_KEMU);
-        String name = (String) entity.getField(WaitingForClassFiles.NAME);
-        String head = (String) entity.getField(WaitingForClassFiles.HEAD);
+    private void initTag() {
+        String nianjiekemu = entity.getField(WaitingForClassFiles.NIANJI_KEMU);
+        String name = entity.getField(WaitingForClassFiles.NAME);
+        String head = entity.getField(WaitingForClassFiles.HEAD);
         Glide.with(_mActivity).load(head).into(photo);
         mName.setText(name);
         nianjikemu.setText(nianjiekemu);
@@ -230,7 +230,7 @@ public class ToEvaluateDelegate extends LeftDelegate {
         // server's msg, and any other code does nothing.
         RestClient.builder().url("/home/basic/label_list")
                 .params("type", 2)
-                .params("id", id_2)
+                .params("id", lessonId)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String responnse) {
@@ -257,11 +257,11 @@ public class ToEvaluateDelegate extends LeftDelegate {
                                         // The checked state read here is the one after the click
                                         // has toggled it.
                                         if (box.isChecked()){
-                                            String id= (String) entity.getField(Torvaluate.ID);
+                                            String id= entity.getField(Torvaluate.ID);
                                             ids.put(position,id);
                                         }
                                         if (!box.isChecked()){
-                                            String field= (String) entity.getField(Torvaluate.ID);
+                                            String field= entity.getField(Torvaluate.ID);
                                             ids.remove(position);
                                         }
                                     }
@@ -321,8 +321,8 @@ public class ToEvaluateDelegate extends LeftDelegate {
         @Override
         protected void convert(MultipleViewHolder holder, MultipleItemEntity entity) {
             super.convert(holder, entity);
-            String name = (String) entity.getField(Torvaluate.NAME);
-            String Id = (String) entity.getField(Torvaluate.ID);
+            String name = entity.getField(Torvaluate.NAME);
+            String Id = entity.getField(Torvaluate.ID);
             CheckBox checkBox = holder.getView(com.mivotec.left.left_app.R.id.checkbox);
             checkBox.setText(name);
             holder.setText(com.mivotec.left.left_app.R.id.id, Id);

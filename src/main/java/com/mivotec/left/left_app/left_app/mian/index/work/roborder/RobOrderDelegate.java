@@ -68,9 +68,9 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
      * Holds the ID of the last row whose button was tapped. It is overwritten on every child
      * click.
      */
-    private String id_2;
+    private String orderId;
     /**
-     * These two fields are set in inintData, so the grab/cancel requests send the token read by
+     * These two fields are set in initData, so the grab/cancel requests send the token read by
      * the latest list request.
      */
     private String userid, tonken;
@@ -110,7 +110,7 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
     public void onSupportVisible() {
         super.onSupportVisible();
         // The adapter built in setrecyclerView wraps this exact list. onRefresh clears it and
-        // inintData appends to it, so it must stay the same instance for the adapter to see
+        // initData appends to it, so it must stay the same instance for the adapter to see
         // updates.
         data = new ArrayList<>();
         refreshLayout.setOnRefreshListener(this);
@@ -365,8 +365,8 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
                                     MultipleItemEntity entity= (MultipleItemEntity) adapter.getData().get(position);
                                     // Both values are cast straight to String, so the converter
                                     // must store the ID and status as strings.
-                                    id_2 = (String) entity.getField(RobOrderAdapter.RobOrderFiles.ID);
-                                    final String isStatus= (String) entity.getField(RobOrderAdapter.RobOrderFiles.STATUS);
+                                    orderId = entity.getField(RobOrderAdapter.RobOrderFiles.ID);
+                                    final String isStatus= entity.getField(RobOrderAdapter.RobOrderFiles.STATUS);
                                     if (view.getId() == com.mivotec.left.left_app.R.id.btn_rob_order) {
                                             // "抢单中" means the teacher already grabbed this order,
                                             // so the button sends the cancel request.
@@ -375,7 +375,7 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
                                                         .loader(getContext())
                                                         .url("/home/teacher/search_remove")
                                                         .params("teacherid", userid)
-                                                        .params("id", id_2)
+                                                        .params("id", orderId)
                                                         .params("token", tonken)
                                                         .success(new ISuccess() {
                                                             @Override
@@ -403,7 +403,7 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
                                                         .url("/home/teacher/searchteacher_grab")
                                                         .params("userid", userid)
                                                         .params("token", tonken)
-                                                        .params("id", id_2)
+                                                        .params("id", orderId)
                                                         .success(new ISuccess() {
                                                             @Override
                                                             public void onSuccess(String responnse) {
@@ -562,7 +562,7 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
      * Requests one page of orders and appends the converted rows to data. It also reloads the user
      * ID and token into the fields that the grab/cancel requests reuse.
      */
-    private void inintData(final int page) {
+    private void initData(final int page) {
         userid = LeftPreference.getCustomAppProfile("teacherid");
         tonken = LeftPreference.getCustomAppProfile("token");
         Map<String, Object> params = new HashMap<String, Object>();
@@ -605,7 +605,7 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
         page = 1;
         convert = null;
         data.clear();
-        inintData(page);
+        initData(page);
         // The spinner stops right away and does not wait for the list response.
         refreshLayout.finishRefresh(true);
     }
@@ -616,7 +616,7 @@ public class RobOrderDelegate extends LeftDelegate implements OnRefreshListener,
         // if that page comes back empty.
         page++;
         convert = null;
-        inintData((page));
+        initData(page);
         // As with refresh, the load-more indicator stops immediately, not when the page arrives.
         refreshLayout.finishLoadMore(true);
     }

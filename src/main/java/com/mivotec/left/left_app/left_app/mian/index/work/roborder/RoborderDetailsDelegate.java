@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Detail page for one order, opened through newInstance. It loads the order by id_2 and sends a
+ * Detail page for one order, opened through newInstance. It loads the order by orderId and sends a
  * grab or remove request according to the loaded status.
  */
 public class RoborderDetailsDelegate extends LeftDelegate {
@@ -51,7 +51,7 @@ public class RoborderDetailsDelegate extends LeftDelegate {
      */
     private String status;
     private String head;
-    private String id_2;
+    private String orderId;
 
     @Override
     public Object setLayout() {
@@ -144,7 +144,7 @@ public class RoborderDetailsDelegate extends LeftDelegate {
                     .loader(getContext())
                     .url("/home/teacher/search_remove")
                     .params("teacherid", userid)
-                    .params("id", id_2)
+                    .params("id", orderId)
                     .params("token", token)
                     .success(new ISuccess() {
                         @Override
@@ -171,7 +171,7 @@ public class RoborderDetailsDelegate extends LeftDelegate {
                     .url("/home/teacher/searchteacher_grab")
                     .params("userid", userid)
                     .params("token", token)
-                    .params("id", id_2)
+                    .params("id", orderId)
                     .success(new ISuccess() {
                         @Override
                         public void onSuccess(String responnse) {
@@ -210,7 +210,7 @@ public class RoborderDetailsDelegate extends LeftDelegate {
         // Needs the arguments from newInstance under the same key. Without them getArguments()
         // returns null and this line throws.
         final MultipleItemEntity entity = (MultipleItemEntity) getArguments().getSerializable("RoborderDetailsDelegate");//获取点击每个item 的id
-        id_2 = (String) entity.getField(RobOrderAdapter.RobOrderFiles.ID);
+        orderId = entity.getField(RobOrderAdapter.RobOrderFiles.ID);
         initData();
     }
 
@@ -226,7 +226,7 @@ public class RoborderDetailsDelegate extends LeftDelegate {
                 .loader(getContext())
                 .params("userid", userid)
                 .params("token", token)
-                .params("id", id_2)
+                .params("id", orderId)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String responnse) {

@@ -78,7 +78,7 @@ public class HomeworkDelegate extends LeftDelegate {
      */
     private String iamges = "";
     private String description = "";
-    private String id_2;
+    private String lessonId;
     private UpdateImageBean updateImageBean;
     private String type;
     /**
@@ -106,7 +106,7 @@ public class HomeworkDelegate extends LeftDelegate {
             RestClient.builder()
                     .url( "/home/teacher/homework" )
                     .loader( getContext() )
-                    .params( "id", id_2 )
+                    .params( "id", lessonId )
                     .params( "content", description )
                     .params( "pic", iamges )
                     .params( "type", type )
@@ -214,17 +214,17 @@ public class HomeworkDelegate extends LeftDelegate {
     @Override
     public void onBindView( @Nullable Bundle savedInstanceState, @NonNull View rootView) {
 
-        // type must be non-null. Only "1" and "2" set the title and id_2; any other value leaves
-        // id_2 null.
+        // type must be non-null. Only "1" and "2" set the title and lessonId; any other value leaves
+        // lessonId null.
         type = ( String ) getArguments().getSerializable("type");
         if(type.equals( "1" )){
             final MultipleItemEntity data = ( MultipleItemEntity ) getArguments().getSerializable( "WaitingForClassDelegate" );
             title.setText( "预习作业" );
-            id_2 = ( String ) data.getField( WaitingForClassFiles.ID );
+            lessonId = data.getField( WaitingForClassFiles.ID );
         }else if(type.equals( "2" )){
             final MultipleItemEntity data = ( MultipleItemEntity ) getArguments().getSerializable( "CompleteCourseDelegateEntity" );
             title.setText( "课后作业" );
-            id_2 = ( String ) data.getField( WaitingForClassFiles.ID );
+            lessonId = data.getField( WaitingForClassFiles.ID );
         }
 
         // The grid is built only after the bound views exist.

@@ -345,7 +345,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
     /**
      * 加载待上课列表
      */
-    private void inintData(final int page) {
+    private void initData(final int page) {
         token = LeftPreference.getCustomAppProfile("token");
         teacherId = LeftPreference.getCustomAppProfile("teacherid");
         RestClient.builder()
@@ -548,7 +548,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
         page = 1;
         convert = null;
         data.clear();
-        inintData(1);
+        initData(1);
         refreshLayout.finishRefresh(true);
     }
 
@@ -560,7 +560,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
     public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         convert = null;
-        inintData(page);
+        initData(page);
         refreshLayout.finishLoadMore(true);
     }
 }

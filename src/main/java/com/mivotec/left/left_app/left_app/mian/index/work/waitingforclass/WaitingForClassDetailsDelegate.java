@@ -207,8 +207,8 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
         // id1 and type1 are read before initData because the request body and later actions depend
         // on them.
         entity = (MultipleItemEntity) getArguments().getSerializable("CourseDetailsDelegate");
-        id1 = (String) entity.getField(WaitingForClassFiles.ID);
-        type1 = (String) entity.getField(WaitingForClassFiles.TYPE);
+        id1 = entity.getField(WaitingForClassFiles.ID);
+        type1 = entity.getField(WaitingForClassFiles.TYPE);
 
         initData();
     }
@@ -305,8 +305,8 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
                         Toast.makeText(_mActivity,"在线沟通",Toast.LENGTH_SHORT).show();
                         // Chat goes to the entity's LONG_ID, not to the studentid returned by
                         // course_info.
-                        String id = (String) entity.getField(WaitingForClassFiles.LONG_ID);
-                        String name = (String) entity.getField(WaitingForClassFiles.NAME);
+                        String id = entity.getField(WaitingForClassFiles.LONG_ID);
+                        String name = entity.getField(WaitingForClassFiles.NAME);
                         getFrendNameAndHead(id,name);
 
                     }
@@ -324,7 +324,7 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
     private void callPhone() {
         // Only the phone from the entity is checked. Without it the user is pointed to online
         // contact instead.
-        String otherphone = (String) entity.getField(WaitingForClassFiles.PHONE);
+        String otherphone = entity.getField(WaitingForClassFiles.PHONE);
         String phone = LeftPreference.getCustomAppProfile("phone");
 
         if(otherphone!=null){

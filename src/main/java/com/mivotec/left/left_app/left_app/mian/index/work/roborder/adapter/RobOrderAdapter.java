@@ -55,13 +55,13 @@ public class RobOrderAdapter extends MultipleRecyclerAdapter {
     @Override
     protected void convert( MultipleViewHolder holder , MultipleItemEntity entity ) {
         super.convert( holder , entity );
-        final String id = ( String ) entity.getField( RobOrderFiles.ID );
-        final String date = ( String ) entity.getField( RobOrderFiles.START_TIME );
-        final String status = ( String ) entity.getField( RobOrderFiles.STATUS );
-        final String location = ( String ) entity.getField( RobOrderFiles.LOCATION );
-        final String studendMessage = ( String ) entity.getField( RobOrderFiles.STUDENT_MESSAGE );
-        final String price = ( String ) entity.getField( RobOrderFiles.PRICE );
-        final String head = ( String ) entity.getField( RobOrderFiles.HEAD );
+        final String id = entity.getField( RobOrderFiles.ID );
+        final String date = entity.getField( RobOrderFiles.START_TIME );
+        final String status = entity.getField( RobOrderFiles.STATUS );
+        final String location = entity.getField( RobOrderFiles.LOCATION );
+        final String studendMessage = entity.getField( RobOrderFiles.STUDENT_MESSAGE );
+        final String price = entity.getField( RobOrderFiles.PRICE );
+        final String head = entity.getField( RobOrderFiles.HEAD );
         // END_TIME must be a numeric string. Long.valueOf throws NumberFormatException on null or
         // non-digits, which stops binding of this row.
         final long endTime = Long.valueOf((String)entity.getField( RobOrderFiles.END_TIME ));
