@@ -101,15 +101,15 @@ public class CourseDetailsDelegate extends LeftDelegate {
 
     //举报
     @BindView(R.id.jubao)
-    ImageView image4;
+    ImageView mJubao;
 
     //联系沟通按钮
     @BindView(R.id.goutong)
-    ImageView image3;
+    ImageView mGoutong;
 
     //预习作业
     @BindView(R.id.yuxizuoye_btn)
-    ImageView image1;
+    ImageView mYuxizuoye;
 
 
     private BaseDialogUtils baseDialogUtils;
@@ -185,7 +185,7 @@ public class CourseDetailsDelegate extends LeftDelegate {
         start(ReportDelegate.newInstance(entity));
     }
 
-    private void CarryOut() {
+    private void carryOut() {
         RestClient.builder().url("/home/teacher/course_statu")
                 .loader(getContext())
                 .params("token", token)
@@ -231,15 +231,15 @@ public class CourseDetailsDelegate extends LeftDelegate {
         userid = LeftPreference.getCustomAppProfile("teacherid");
         token = LeftPreference.getCustomAppProfile("token");
 
-        Map<String,Object> parmas = new HashMap<String,Object>();
-        parmas.put("token",token);
-        parmas.put("teacherid",userid);
-        parmas.put("id",courseId);
+        Map<String,Object> params = new HashMap<String,Object>();
+        params.put("token",token);
+        params.put("teacherid",userid);
+        params.put("id",courseId);
 
         RestClient.builder()
                 .loader(getContext())
                 .url("/home/teacher/course_info")
-                .params(parmas)
+                .params(params)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String responnse) {

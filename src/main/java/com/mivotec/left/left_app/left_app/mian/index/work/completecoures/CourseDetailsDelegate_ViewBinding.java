@@ -59,8 +59,8 @@ public class CourseDetailsDelegate_ViewBinding implements Unbinder {
     target.mId = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mId'", TextView.class);
     target.shoukefangshi = Utils.findRequiredViewAsType(source, R.id.tv_shoukefangshi, "field 'shoukefangshi'", TextView.class);
     target.lumoSum = Utils.findRequiredViewAsType(source, R.id.lump_sum, "field 'lumoSum'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.yuxizuoye_btn, "field 'image1' and method 'yuxizouye'");
-    target.image1 = Utils.castView(view, R.id.yuxizuoye_btn, "field 'image1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.yuxizuoye_btn, "field 'mYuxizuoye' and method 'yuxizouye'");
+    target.mYuxizuoye = Utils.castView(view, R.id.yuxizuoye_btn, "field 'mYuxizuoye'", ImageView.class);
     view2131755497 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class CourseDetailsDelegate_ViewBinding implements Unbinder {
       }
     });
     target.addrinfo = Utils.findRequiredViewAsType(source, R.id.tv_addrinfo, "field 'addrinfo'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.goutong, "field 'image3' and method 'goutong'");
-    target.image3 = Utils.castView(view, R.id.goutong, "field 'image3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.goutong, "field 'mGoutong' and method 'goutong'");
+    target.mGoutong = Utils.castView(view, R.id.goutong, "field 'mGoutong'", ImageView.class);
     view2131755498 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class CourseDetailsDelegate_ViewBinding implements Unbinder {
         target.goutong();
       }
     });
-    view = Utils.findRequiredView(source, R.id.jubao, "field 'image4' and method 'jubao'");
-    target.image4 = Utils.castView(view, R.id.jubao, "field 'image4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.jubao, "field 'mJubao' and method 'jubao'");
+    target.mJubao = Utils.castView(view, R.id.jubao, "field 'mJubao'", ImageView.class);
     view2131755499 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,10 +139,10 @@ public class CourseDetailsDelegate_ViewBinding implements Unbinder {
     target.mId = null;
     target.shoukefangshi = null;
     target.lumoSum = null;
-    target.image1 = null;
+    target.mYuxizuoye = null;
     target.addrinfo = null;
-    target.image3 = null;
-    target.image4 = null;
+    target.mGoutong = null;
+    target.mJubao = null;
     target.mWancheng = null;
     target.mStartime = null;
     target.mSubject = null;

@@ -65,7 +65,7 @@ public class RoborderDetailsDelegate extends LeftDelegate {
     @BindView(R.id.tv_location)
     TextView studentid;
     @BindView(R.id.tv_credit)
-    TextView mEredid;
+    TextView mCredit;
     @BindView(R.id.tv_iscomplete)
     TextView mIScomplete;
     @BindView(R.id.tv_addrinfo)
@@ -89,7 +89,7 @@ public class RoborderDetailsDelegate extends LeftDelegate {
     @BindView(R.id.pintaiticheng)
     TextView pintaiticheng;
     @BindView(R.id.edit_description)
-    TextView remake;
+    TextView remark;
     @BindView(R.id.zongnumber)
     TextView zongnumber;
     @BindView(R.id.student_photo)
@@ -231,8 +231,8 @@ public class RoborderDetailsDelegate extends LeftDelegate {
                     @Override
                     public void onSuccess(String responnse) {
                         Log.e("RoborderDetailsDelegate", responnse);
-                        final Gson goson = new Gson();
-                        RoberBean demandBean = goson.fromJson(responnse, RoberBean.class);
+                        final Gson gson = new Gson();
+                        RoberBean demandBean = gson.fromJson(responnse, RoberBean.class);
                         if (demandBean.getCode().equals("1000")) {
                             // Kept for the avatar tap handler.
                             head = demandBean.getResult().getHead();
@@ -247,11 +247,11 @@ public class RoborderDetailsDelegate extends LeftDelegate {
                             } else {
                                 qiangdan_btn.setImageResource(com.mivotec.left.left_app.R.mipmap.qiangdanbtn);
                             }
-                            remake.setText(demandBean.getResult().getRemark());
+                            remark.setText(demandBean.getResult().getRemark());
                             shangkerenshu.setText(demandBean.getResult().getPeople() + "人");
                             mIScomplete.setText(demandBean.getResult().getStatus());
                             studentid.setText("ID：" + demandBean.getResult().getStudentid());
-                            mEredid.setText("信用分：" + demandBean.getResult().getCredit());
+                            mCredit.setText("信用分：" + demandBean.getResult().getCredit());
                             addrinfo.setText(demandBean.getResult().getAddrinfo());
                             student.setText(demandBean.getResult().getStudentname());
                             grade.setText(demandBean.getResult().getGrade());
@@ -295,21 +295,21 @@ public class RoborderDetailsDelegate extends LeftDelegate {
         @Override
         public ArrayList<MultipleItemEntity> convert() {
             final JSONObject object = JSON.parseObject(getJsonData());
-            final JSONObject knobject = object.getJSONObject("result");
-            final JSONArray tims = knobject.getJSONArray("times");
+            final JSONObject result = object.getJSONObject("result");
+            final JSONArray times = result.getJSONArray("times");
             // An empty times array gives an empty list and no rows.
-            int size = tims.size();
-            JSONObject object1;
+            int size = times.size();
+            JSONObject entry;
             for (int i = 0; i < size; i++) {
-                object1 = tims.getJSONObject(i);
-                final String week = object1.getString("week");
-                final String dete = object1.getString("date");
-                final String time = object1.getString("time");
+                entry = times.getJSONObject(i);
+                final String week = entry.getString("week");
+                final String date = entry.getString("date");
+                final String time = entry.getString("time");
 
                 MultipleItemEntity entity = MultipleItemEntity.builder()
                         .setField(MultipleFields.ITEM_TYPE, RB_DetailsAdapter.RB_TYPE)
                         .setField(MultipleFields.TEXT_1, week)
-                        .setField(MultipleFields.TEXT_2, dete)
+                        .setField(MultipleFields.TEXT_2, date)
                         .setField(MultipleFields.TEXT_3, time)
                         .build();
                 multipleItemEntities.add(entity);
@@ -333,10 +333,10 @@ public class RoborderDetailsDelegate extends LeftDelegate {
         protected void convert(MultipleViewHolder holder, MultipleItemEntity entity) {
             super.convert(holder, entity);
             final String week = entity.getField(MultipleFields.TEXT_1);
-            final String dete = entity.getField(MultipleFields.TEXT_2);
+            final String date = entity.getField(MultipleFields.TEXT_2);
             final String time = entity.getField(MultipleFields.TEXT_3);
             // The row shows the date, then 星期, then the week value as received.
-            holder.setText(com.mivotec.left.left_app.R.id.tv_week, dete + "星期" + week);
+            holder.setText(com.mivotec.left.left_app.R.id.tv_week, date + "星期" + week);
             holder.setText(com.mivotec.left.left_app.R.id.time, time);
         }
     }

@@ -63,14 +63,14 @@ public class RoborderDetailsDelegate_ViewBinding implements Unbinder {
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recyclerView'", RecyclerView.class);
     target.studentid = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'studentid'", TextView.class);
-    target.mEredid = Utils.findRequiredViewAsType(source, R.id.tv_credit, "field 'mEredid'", TextView.class);
+    target.mCredit = Utils.findRequiredViewAsType(source, R.id.tv_credit, "field 'mCredit'", TextView.class);
     target.mIScomplete = Utils.findRequiredViewAsType(source, R.id.tv_iscomplete, "field 'mIScomplete'", TextView.class);
     target.tvtitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvtitle'", TextView.class);
     target.kechengdanjia = Utils.findRequiredViewAsType(source, R.id.kechengdanjia, "field 'kechengdanjia'", TextView.class);
     target.zongkeshishu = Utils.findRequiredViewAsType(source, R.id.zongkeshishu, "field 'zongkeshishu'", TextView.class);
     target.shangkerenshu = Utils.findRequiredViewAsType(source, R.id.shangke_renshu, "field 'shangkerenshu'", TextView.class);
     target.pintaiticheng = Utils.findRequiredViewAsType(source, R.id.pintaiticheng, "field 'pintaiticheng'", TextView.class);
-    target.remake = Utils.findRequiredViewAsType(source, R.id.edit_description, "field 'remake'", TextView.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.edit_description, "field 'remark'", TextView.class);
     target.zongnumber = Utils.findRequiredViewAsType(source, R.id.zongnumber, "field 'zongnumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.photoView, "field 'photoView' and method 'setPhotoView'");
     target.photoView = Utils.castView(view, R.id.photoView, "field 'photoView'", PhotoView.class);
@@ -110,14 +110,14 @@ public class RoborderDetailsDelegate_ViewBinding implements Unbinder {
     target.qiangdan_btn = null;
     target.recyclerView = null;
     target.studentid = null;
-    target.mEredid = null;
+    target.mCredit = null;
     target.mIScomplete = null;
     target.tvtitle = null;
     target.kechengdanjia = null;
     target.zongkeshishu = null;
     target.shangkerenshu = null;
     target.pintaiticheng = null;
-    target.remake = null;
+    target.remark = null;
     target.zongnumber = null;
     target.photoView = null;
 

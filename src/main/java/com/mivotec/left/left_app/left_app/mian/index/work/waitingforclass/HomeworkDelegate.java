@@ -214,8 +214,8 @@ public class HomeworkDelegate extends LeftDelegate {
     @Override
     public void onBindView( @Nullable Bundle savedInstanceState, @NonNull View rootView) {
 
-        // type must be non-null. Only "1" and "2" set the title and lessonId; any other value leaves
-        // lessonId null.
+        // type must be non-null. Only "1" and "2" set the title and lessonId; any other value
+        // leaves lessonId null.
         type = ( String ) getArguments().getSerializable("type");
         if(type.equals( "1" )){
             final MultipleItemEntity data = ( MultipleItemEntity ) getArguments().getSerializable( "WaitingForClassDelegate" );

@@ -301,7 +301,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                                     }
                                     if (view.getId() == com.mivotec.left.left_app.R.id.wancheng) {
                                         String id = entity.getField(WaitingForClassFiles.ID);
-                                        CarryOut(id);
+                                        carryOut(id);
                                     }
                                     if (view.getId() == com.mivotec.left.left_app.R.id.tv_location) {
                                         // The order matters here: longitude goes into arr[0] and
@@ -325,8 +325,8 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                    MultipleItemEntity entity1 = (MultipleItemEntity) adapter.getData().get(position);
-                                    getParentDelegate().getParentDelegate().start(WaitingForClassDetailsDelegate.newInstance(entity1));
+                                    MultipleItemEntity row = (MultipleItemEntity) adapter.getData().get(position);
+                                    getParentDelegate().getParentDelegate().start(WaitingForClassDetailsDelegate.newInstance(row));
                                 }
                             });
                         }
@@ -362,7 +362,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                         JSONObject jsonObject = JSON.parseObject(responnse);
                         // A later page that comes back after a refresh is dropped.
                         if (jsonObject.getString("code").equals("1000") && page <= WaitingForClassDelegate.this.page) {
-                            Log.e("WaitingForresponnse", responnse.toString());
+                            Log.e("WaitingForresponnse", responnse);
                             // The converted page is kept in convert as well as appended to data.
                             // The refresh handlers reset convert to null before each request.
                             convert = new WaitingForClassConvert().setJsonData(responnse).convert();
@@ -393,7 +393,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
     /***
      * 确定执行中
      */
-    private void CarryOut(String id) {
+    private void carryOut(String id) {
         RestClient.builder()
                 .url("/home/teacher/course_statu")
                 .loader(getContext())
@@ -443,7 +443,7 @@ public class WaitingForClassDelegate extends LeftDelegate implements OnRefreshLi
                 zaixiangouton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Uses the long id of the row last tapped, not the short id that CarryOut
+                        // Uses the long id of the row last tapped, not the short id that carryOut
                         // sends.
                         String id = entity.getField(WaitingForClassFiles.LONG_ID);//长ID
                         String name = entity.getField(WaitingForClassFiles.NAME);//长名字

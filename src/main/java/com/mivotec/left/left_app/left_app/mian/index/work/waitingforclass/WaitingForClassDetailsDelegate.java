@@ -58,11 +58,11 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
     TextView lumoSum;
 
     @BindView(R.id.yuxizuoye_btn)
-    ImageView image1;
+    ImageView mYuxizuoye;
     @BindView(R.id.wancheng)
-    ImageView image2;
+    ImageView mWancheng;
     @BindView(R.id.goutong)
-    ImageView image3;
+    ImageView mGoutong;
     @BindView(R.id.startime)
     TextView mStartime;
     @BindView(R.id.tv_subject)
@@ -96,7 +96,7 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
 
 
 
-    private String id1;
+    private String courseId;
     /**
      * Starts empty rather than null, so tapping the avatar before course_info returns keeps the
      * viewer hidden.
@@ -104,7 +104,7 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
     private  String head="";
     private  String studentid;
     private  String studentname;
-    private String   type1;
+    private String   courseType;
 
     @BindView(R.id.photoView)
     PhotoView photoView;
@@ -156,12 +156,12 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
     @OnClick(R.id.yuxizuoye_btn)
     void yuxizouye() {
 
-        start(HomeworkDelegate.newInstance(entity,type1));
+        start(HomeworkDelegate.newInstance(entity,courseType));
     }
     @OnClick(R.id.wancheng)
     void setWancheng(){
 
-        CarryOut();
+        carryOut();
     }
     @OnClick(R.id.goutong)
     void goutong() {
@@ -172,7 +172,7 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
     /**
      * 完成执行操作
      */
-    private void CarryOut() {
+    private void carryOut() {
 
         // Relies on token and userid set by initData, so it must not run before onBindView. Sends
         // id and type taken from the entity passed in.
@@ -180,8 +180,8 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
                 .loader(getContext())
                 .params("token",token)
                 .params("teacherid",userid)
-                .params("id",id1)
-                .params("type",type1)
+                .params("id",courseId)
+                .params("type",courseType)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String responnse) {
@@ -204,11 +204,11 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, @NonNull View rootView) {
 
-        // id1 and type1 are read before initData because the request body and later actions depend
-        // on them.
+        // courseId and courseType are read before initData because the request body and later
+        // actions depend on them.
         entity = (MultipleItemEntity) getArguments().getSerializable("CourseDetailsDelegate");
-        id1 = entity.getField(WaitingForClassFiles.ID);
-        type1 = entity.getField(WaitingForClassFiles.TYPE);
+        courseId = entity.getField(WaitingForClassFiles.ID);
+        courseType = entity.getField(WaitingForClassFiles.TYPE);
 
         initData();
     }
@@ -220,14 +220,14 @@ public class WaitingForClassDetailsDelegate extends LeftDelegate {
         // Credentials are re-read on every bind, so a changed login is picked up the next time the
         // page opens.
         token=LeftPreference.getCustomAppProfile("token");
-        Map<String,Object>parmas=new HashMap<>();
-        parmas.put("token",token);
-        parmas.put("teacherid",userid);
-        parmas.put("id",id1);
+        Map<String,Object>params=new HashMap<>();
+        params.put("token",token);
+        params.put("teacherid",userid);
+        params.put("id",courseId);
         RestClient.builder()
                 .loader(getContext())
                 .url("/home/teacher/course_info")
-                .params(parmas)
+                .params(params)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String responnse) {

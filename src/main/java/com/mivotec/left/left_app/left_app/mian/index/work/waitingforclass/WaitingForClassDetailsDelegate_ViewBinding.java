@@ -60,8 +60,8 @@ public class WaitingForClassDetailsDelegate_ViewBinding implements Unbinder {
     target.mId = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mId'", TextView.class);
     target.shoukefangshi = Utils.findRequiredViewAsType(source, R.id.tv_shoukefangshi, "field 'shoukefangshi'", TextView.class);
     target.lumoSum = Utils.findRequiredViewAsType(source, R.id.lump_sum, "field 'lumoSum'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.yuxizuoye_btn, "field 'image1' and method 'yuxizouye'");
-    target.image1 = Utils.castView(view, R.id.yuxizuoye_btn, "field 'image1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.yuxizuoye_btn, "field 'mYuxizuoye' and method 'yuxizouye'");
+    target.mYuxizuoye = Utils.castView(view, R.id.yuxizuoye_btn, "field 'mYuxizuoye'", ImageView.class);
     view2131755497 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class WaitingForClassDetailsDelegate_ViewBinding implements Unbinder {
         target.yuxizouye();
       }
     });
-    view = Utils.findRequiredView(source, R.id.wancheng, "field 'image2' and method 'setWancheng'");
-    target.image2 = Utils.castView(view, R.id.wancheng, "field 'image2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.wancheng, "field 'mWancheng' and method 'setWancheng'");
+    target.mWancheng = Utils.castView(view, R.id.wancheng, "field 'mWancheng'", ImageView.class);
     view2131755408 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class WaitingForClassDetailsDelegate_ViewBinding implements Unbinder {
         target.setWancheng();
       }
     });
-    view = Utils.findRequiredView(source, R.id.goutong, "field 'image3' and method 'goutong'");
-    target.image3 = Utils.castView(view, R.id.goutong, "field 'image3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.goutong, "field 'mGoutong' and method 'goutong'");
+    target.mGoutong = Utils.castView(view, R.id.goutong, "field 'mGoutong'", ImageView.class);
     view2131755498 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,9 +132,9 @@ public class WaitingForClassDetailsDelegate_ViewBinding implements Unbinder {
     target.mId = null;
     target.shoukefangshi = null;
     target.lumoSum = null;
-    target.image1 = null;
-    target.image2 = null;
-    target.image3 = null;
+    target.mYuxizuoye = null;
+    target.mWancheng = null;
+    target.mGoutong = null;
     target.mStartime = null;
     target.mSubject = null;
     target.mBody = null;

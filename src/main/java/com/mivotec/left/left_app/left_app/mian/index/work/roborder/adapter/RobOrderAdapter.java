@@ -80,8 +80,8 @@ public class RobOrderAdapter extends MultipleRecyclerAdapter {
         // END_TIME is taken as seconds and converted to milliseconds left. For example, endTime
         // 500 with currentTime 400000 gives 500000 - 400000 = 100000 ms. A past end time gives a
         // negative value.
-        long setTIme =Long.valueOf( new BigDecimal(endTime).multiply( new BigDecimal("1000") ).subtract( new BigDecimal(currentTime)).toString());
-        countdownView.start( setTIme);
+        long timeLeft =Long.valueOf( new BigDecimal(endTime).multiply( new BigDecimal("1000") ).subtract( new BigDecimal(currentTime)).toString());
+        countdownView.start( timeLeft);
         //抢单按钮
         holder.addOnClickListener( R.id.btn_rob_order );
         ImageView imageView = (ImageView)holder.getView( R.id.btn_rob_order );

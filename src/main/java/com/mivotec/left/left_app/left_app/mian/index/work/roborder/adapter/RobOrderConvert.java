@@ -43,7 +43,7 @@ public class RobOrderConvert  extends DataConverter{
                  final String addinfo = itemObject.getString( "addrinfo" );
                  // STUDENT_MESSAGE joins three fields with spaces. For example, "A", "3", "Math"
                  // gives "A 3 Math", and a missing part appears as the text "null".
-                 final MultipleItemEntity e = MultipleItemEntity.builder()
+                 final MultipleItemEntity entity = MultipleItemEntity.builder()
                          .setField( MultipleFields.ITEM_TYPE , RobOrderAdapter.ROB_ORDER_TYPE )
                          .setField( RobOrderFiles.HEAD , head )
                          .setField( RobOrderFiles.START_TIME , startTime )
@@ -54,7 +54,7 @@ public class RobOrderConvert  extends DataConverter{
                          .setField(RobOrderFiles.LOCATION,addinfo)
                          .setField(RobOrderFiles.PRICE,price)
                          .build();
-                 entities.add(e);
+                 entities.add(entity);
 
              }
         }
