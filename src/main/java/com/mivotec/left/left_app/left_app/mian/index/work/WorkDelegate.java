@@ -141,7 +141,7 @@ public class WorkDelegate extends BottomItemDelegate {
 
     }
     @OnClick(R.id.tv_schedule)
-    void onClicksSchedule(){
+    void onClickSchedule(){
         getParentDelegate().start(new AllCoursesDelegate());
     }
     @Override

@@ -34,13 +34,13 @@ public class WorkDelegate_ViewBinding implements Unbinder {
         target.mPager = Utils.findRequiredViewAsType(source, R.id.work_viewpager, "field 'mPager'", ViewPager.class);
         // tv_schedule is both a bound field and a click target, so one lookup serves both.
         // castView checks that it is a TextView.
-        view = Utils.findRequiredView(source, R.id.tv_schedule, "field 'schedule' and method 'onClicksSchedule'");
+        view = Utils.findRequiredView(source, R.id.tv_schedule, "field 'schedule' and method 'onClickSchedule'");
         target.schedule = Utils.castView(view, R.id.tv_schedule, "field 'schedule'", TextView.class);
         view2131755464 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClicksSchedule();
+                target.onClickSchedule();
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_roborder, "method 'onClickorder'");

@@ -46,7 +46,7 @@ public class CompleteCourseAdapter extends MultipleRecyclerAdapter {
         String status = entity.getField(WaitingForClassFiles.STATUS);
         String nianjikemu = entity.getField(WaitingForClassFiles.NIANJI_KEMU);
         String name = entity.getField(WaitingForClassFiles.NAME);
-        String angle = entity.getField(WaitingForClassFiles.LONG);
+        String longitude = entity.getField(WaitingForClassFiles.LONG);
         final String displayName = entity.getField(WaitingForClassFiles.NAME);
         String teachercontent = entity.getField(WaitingForClassFiles.EVALUATION_STATUS);
         String longid = entity.getField(WaitingForClassFiles.LONG_ID);

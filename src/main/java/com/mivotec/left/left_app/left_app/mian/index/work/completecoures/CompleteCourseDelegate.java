@@ -82,7 +82,7 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
      * empties the list on screen at the next notify.
      */
     private ArrayList<MultipleItemEntity> data;
-    private ArrayList<MultipleItemEntity> covert;
+    private ArrayList<MultipleItemEntity> convert;
     private String educationstatu;
     /*课程表设置*/
     private String planhour;
@@ -378,12 +378,12 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                         // A later page that comes back after a refresh is dropped.
                         if (code.equals("1000") && page <= CompleteCourseDelegate.this.page) {
                             Log.e("CompleteCourseresponnse", responnse);
-                            covert = new CopleteCourseConvert()
+                            convert = new CopleteCourseConvert()
                                     .setJsonData(responnse)
                                     .convert();
                             // Results are appended, never replaced. A refresh must clear data
                             // first, or rows repeat.
-                            data.addAll(covert);
+                            data.addAll(convert);
                             if (adapter != null) {
                                 adapter.setData(data);
                                 adapter.notifyDataSetChanged();
@@ -420,7 +420,7 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
         baseDialogUtils = new BaseDialogUtils(getActivity(), R.layout.dialog_image_select) {
             @Override
             protected boolean convert(Holder holder) {
-                TextView diahuagouting = (TextView) holder.getView(R.id.m_photo);
+                TextView diahuagouting = holder.getView(R.id.m_photo);
                 diahuagouting.setText("电话沟通");
                 diahuagouting.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -428,16 +428,16 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                         callPhone();
                     }
                 });
-                TextView zaixiangouton = (TextView) holder.getView(R.id.m_camera);
+                TextView zaixiangouton = holder.getView(R.id.m_camera);
                 zaixiangouton.setText("在线沟通");
                 zaixiangouton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Reads the row stored by the last child click, not necessarily the row
                         // that opened this dialog.
-                        String loingid = entity.getField(WaitingForClassFiles.LONG_ID);
+                        String longid = entity.getField(WaitingForClassFiles.LONG_ID);
                         String name = entity.getField(WaitingForClassFiles.NAME);
-                        getFrendNameAndHead(loingid, name);
+                        getFrendNameAndHead(longid, name);
 
 
                     }
@@ -466,20 +466,20 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
                     public void onSuccess(String responnse) {
                         Log.e("WaitingForClassPhone", responnse);
                         JSONObject object = JSONObject.parseObject(responnse);
-                        JSONObject resu = object.getJSONObject("result");
-                        if (resu == null) {
+                        JSONObject result = object.getJSONObject("result");
+                        if (result == null) {
                             Toast.makeText(_mActivity, object.getString("msg"), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        String url = resu.getString("url");
+                        String url = result.getString("url");
 
                         RestClient.builder()
                                 .url(url)
                                 .success(new ISuccess() {
                                     @Override
                                     public void onSuccess(String responnse) {
-                                        JSONObject ob1 = JSON.parseObject(responnse);
-                                        JSONObject binding_Relation_response = ob1.getJSONObject("binding_Relation_response");
+                                        JSONObject object = JSON.parseObject(responnse);
+                                        JSONObject binding_Relation_response = object.getJSONObject("binding_Relation_response");
                                         String smbms = binding_Relation_response.getString("smbms");
 
                                         // ACTION_DIAL only pre-fills the dialer, so no call
@@ -548,7 +548,7 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
         // A refresh restarts at page 1 and clears data. finishRefresh is called right away, not
         // when the request ends.
         page = 1;
-        covert = null;
+        convert = null;
         data.clear();
         initData(1);
         refreshLayout.finishRefresh(true);
@@ -559,7 +559,7 @@ public class CompleteCourseDelegate extends LeftDelegate implements OnRefreshLis
         // The counter advances even if the request fails, so that page is not requested again by
         // the next load-more.
         page++;
-        covert = null;
+        convert = null;
         initData(page);
         refreshLayout.finishLoadMore(true);
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * the WaitingForClassFiles names so the detail screens can read the same fields back.
  */
 public class CopleteCourseConvert extends DataConverter {
-    ArrayList<MultipleItemEntity> bean = new ArrayList<>();
+    ArrayList<MultipleItemEntity> entities = new ArrayList<>();
     @Override
     public ArrayList<MultipleItemEntity> convert() {
         JSONObject object = JSONObject.parseObject(getJsonData());
@@ -46,7 +46,7 @@ public class CopleteCourseConvert extends DataConverter {
             // Fields that are absent come back null and print as "null" inside the joined strings.
             // NIANJI_KEMU has no separator, so "数学" + "三年级" gives "数学三年级". DATE puts two spaces
             // between the parts, so "周一" and "10:00" give "周一  10:00".
-            final MultipleItemEntity builder = MultipleItemEntity.builder()
+            final MultipleItemEntity entity = MultipleItemEntity.builder()
                     .setField(MultipleFields.ITEM_TYPE, 1)
                     .setField(WaitingForClassFiles.NAME, studentname)
                     .setField(WaitingForClassFiles.PHONE, phone)
@@ -63,8 +63,8 @@ public class CopleteCourseConvert extends DataConverter {
                     .setField(WaitingForClassFiles.EVALUATION_STATUS,teachercontent)
                     .setField(WaitingForClassFiles.LONG_ID,longid)
                     .build();
-            bean.add(builder);
+            entities.add(entity);
         }
-        return bean;
+        return entities;
     }
 }

@@ -322,10 +322,10 @@ public class ToEvaluateDelegate extends LeftDelegate {
         protected void convert(MultipleViewHolder holder, MultipleItemEntity entity) {
             super.convert(holder, entity);
             String name = entity.getField(Torvaluate.NAME);
-            String Id = entity.getField(Torvaluate.ID);
+            String id = entity.getField(Torvaluate.ID);
             CheckBox checkBox = holder.getView(com.mivotec.left.left_app.R.id.checkbox);
             checkBox.setText(name);
-            holder.setText(com.mivotec.left.left_app.R.id.id, Id);
+            holder.setText(com.mivotec.left.left_app.R.id.id, id);
             //注意这里id对应的holder的id，因为getview里面的界面没有null，所以默认加载当前layout的控件
             holder.addOnClickListener(com.mivotec.left.left_app.R.id.checkbox);//这里的点击事件要和holder绑定一下才能生效
 

@@ -76,7 +76,7 @@ public class HomeworkDelegate extends LeftDelegate {
      * Holds the comma-joined addresses of all successful uploads. Each upload appends its address,
      * and tijiao sends the joined value as "pic".
      */
-    private String iamges = "";
+    private String imageAddrs = "";
     private String description = "";
     private String lessonId;
     private UpdateImageBean updateImageBean;
@@ -100,7 +100,7 @@ public class HomeworkDelegate extends LeftDelegate {
     @OnClick(com.mivotec.left.left_app.R.id.btn_tijiao)
     void tijiao(){
         if(ispicStatus) {
-            final String teacer = LeftPreference.getCustomAppProfile( "teacherid" );
+            final String teacherId = LeftPreference.getCustomAppProfile( "teacherid" );
             final String token = LeftPreference.getCustomAppProfile( "token" );
             description = editText.getText().toString();
             RestClient.builder()
@@ -108,9 +108,9 @@ public class HomeworkDelegate extends LeftDelegate {
                     .loader( getContext() )
                     .params( "id", lessonId )
                     .params( "content", description )
-                    .params( "pic", iamges )
+                    .params( "pic", imageAddrs )
                     .params( "type", type )
-                    .params( "teacherid", teacer )
+                    .params( "teacherid", teacherId )
                     .params( "token", token )
                     .success( new ISuccess() {
                         @Override
@@ -148,7 +148,7 @@ public class HomeworkDelegate extends LeftDelegate {
      * grid if below mMax.
      */
     private void updateImage(Image image){
-        final String teacer = LeftPreference.getCustomAppProfile( "teacherid" );
+        final String teacherId = LeftPreference.getCustomAppProfile( "teacherid" );
         final String token = LeftPreference.getCustomAppProfile( "token" );
         final String content = editText.getText().toString();
         Map<String,Object> map = new HashMap<>(  );
@@ -165,8 +165,8 @@ public class HomeworkDelegate extends LeftDelegate {
                         JSONObject object = JSON.parseObject( response );
                         if(object.getString( "code" ).equals( "1000" )){
                             Log.e( "onSuccess: ",response );
-                            JSONObject  object1 =object.getJSONObject("result") ;
-                            iamges = iamges.isEmpty() ? object1.getString( "picaddr" ) : iamges + "," + object1.getString( "picaddr" );
+                            JSONObject  result =object.getJSONObject("result") ;
+                            imageAddrs = imageAddrs.isEmpty() ? result.getString( "picaddr" ) : imageAddrs + "," + result.getString( "picaddr" );
                             //修改照片墙
                             if(mImageList.size()!=mMax){
                                 mImageList.add( new UpdateImageBean( image.path,image.path,image.time,image.width,image.height,image.path));
@@ -296,7 +296,7 @@ public class HomeworkDelegate extends LeftDelegate {
                                     public void selectImageFinish(List<Image> images) {
 
                                         // Each chosen image gets its own upload call, so the grid
-                                        // order and the order of addresses in iamges follow
+                                        // order and the order of addresses in imageAddrs follow
                                         // completion order.
                                         for(int i = 0;i<images.size();i++){
                                             updateImage(images.get(i));

@@ -30,16 +30,16 @@ public class CourserAdapter extends MultipleRecyclerAdapter {
     @Override
     protected void convert(MultipleViewHolder holder, MultipleItemEntity entity) {
         super.convert(holder, entity);
-        // The NAME field goes to tv_name and the DATE field to tv_date despite the local names.
-        String date= entity.getField(CourserFlies.NAME);
+        // The NAME field goes to tv_name and the DATE field to tv_date.
+        String name= entity.getField(CourserFlies.NAME);
         String time= entity.getField(CourserFlies.TIME);
         String subject= entity.getField(CourserFlies.SUBJECT);
         String week= entity.getField(CourserFlies.WEEK);
-        String period=entity.getField(CourserFlies.DATE);
+        String date=entity.getField(CourserFlies.DATE);
         holder.setText(R.id.tv_week,week);
-        holder.setText(R.id.tv_date,period);
+        holder.setText(R.id.tv_date,date);
         holder.setText(R.id.tv_time,time);
-        holder.setText(R.id.tv_name,date);
+        holder.setText(R.id.tv_name,name);
         holder.setText(R.id.tv_subject,subject);
 
     }

@@ -45,7 +45,7 @@ public class WaitingForClassAdapter extends MultipleRecyclerAdapter {
         final String status=entity.getField(WaitingForClassFiles.STATUS);
         final String nianji_kemu=entity.getField(WaitingForClassFiles.NIANJI_KEMU);
         final  String eavlue_status=entity.getField(WaitingForClassFiles.EVALUATION_STATUS);
-        String form=entity.getField(WaitingForClassFiles.FROM);
+        String from=entity.getField(WaitingForClassFiles.FROM);
         String long1=entity.getField(WaitingForClassFiles.LONG);
         String lat=entity.getField(WaitingForClassFiles.LAT);
         String phone=entity.getField(WaitingForClassFiles.PHONE);
@@ -57,7 +57,7 @@ public class WaitingForClassAdapter extends MultipleRecyclerAdapter {
         holder.setText(R.id.phone,phone);
         holder.setText(R.id.tv_date,date);
         // The status view is filled from the FROM field, not from STATUS.
-        holder.setText(R.id.tv_status,form);
+        holder.setText(R.id.tv_status,from);
         holder.setText(R.id.tv_student_message,student_message);
         // Price is wrapped as a per-hour amount: "80" shows as "￥80/小时"; a null price is
         // concatenated as the text null.

@@ -29,30 +29,30 @@ public class WaitingForClassConvert extends DataConverter {
                 final JSONObject object=jsonArray.getJSONObject(i);
                 final String date=object.getString("date");
                 final JSONArray list=object.getJSONArray("list");
-                final int db_size=list.size();
-                for (int j = 0; j <db_size ; j++) {
-                    final JSONObject db=list.getJSONObject(j);
-                    final String id=db.getString("id");
-                    final String type=db.getString("type");
-                    final String grade=db.getString("grade");
-                    final String subject=db.getString("subject");
-                    final String head=db.getString("head");
-                    final String addr=db.getString("addr");
-                    final String price=db.getString("price");
+                final int lessonCount=list.size();
+                for (int j = 0; j <lessonCount ; j++) {
+                    final JSONObject lesson=list.getJSONObject(j);
+                    final String id=lesson.getString("id");
+                    final String type=lesson.getString("type");
+                    final String grade=lesson.getString("grade");
+                    final String subject=lesson.getString("subject");
+                    final String head=lesson.getString("head");
+                    final String addr=lesson.getString("addr");
+                    final String price=lesson.getString("price");
                     // Rows use each class's own date and time, not the group date read above.
-                    final String date1=db.getString("date");
-                    final  String time=db.getString("time");
-                    final String form=db.getString("from");
-                    final String status=db.getString("status");
-                    final String phone=db.getString("phone");
-                    final String studentid=db.getString("studentid");
-                    final String startime=db.getString("startime");
-                    final String studentname=db.getString("studentname");
-                    final String homework=db.getString("homework");
-                    final String prehomework=db.getString("prehomework");
-                    String longid=db.getString("longid");
-                    final  String long1=db.getString("long");
-                    final  String lat=db.getString("lat");
+                    final String lessonDate=lesson.getString("date");
+                    final  String time=lesson.getString("time");
+                    final String from=lesson.getString("from");
+                    final String status=lesson.getString("status");
+                    final String phone=lesson.getString("phone");
+                    final String studentid=lesson.getString("studentid");
+                    final String startime=lesson.getString("startime");
+                    final String studentname=lesson.getString("studentname");
+                    final String homework=lesson.getString("homework");
+                    final String prehomework=lesson.getString("prehomework");
+                    String longid=lesson.getString("longid");
+                    final  String long1=lesson.getString("long");
+                    final  String lat=lesson.getString("lat");
                     // ITEM_TYPE 1 pairs with addItemType(1, ...) in WaitingForClassAdapter.
                     // NIANJI_KEMU joins subject and grade with no separator; DATE joins date and
                     // time with two spaces. STUDENT_MESSAGE is name, subject and grade separated
@@ -61,7 +61,7 @@ public class WaitingForClassConvert extends DataConverter {
                             .setField(MultipleFields.ITEM_TYPE,1)
                             .setField(WaitingForClassFiles.NAME,studentname)
                             .setField(WaitingForClassFiles.NIANJI_KEMU,subject+grade)
-                            .setField(WaitingForClassFiles.DATE,date1+"  "+time)
+                            .setField(WaitingForClassFiles.DATE,lessonDate+"  "+time)
                             .setField(WaitingForClassFiles.PHONE,phone)
                             .setField(WaitingForClassFiles.PRICE,price)
                             .setField(WaitingForClassFiles.STATUS,status)
@@ -71,7 +71,7 @@ public class WaitingForClassConvert extends DataConverter {
                             .setField(WaitingForClassFiles.LOCATION,addr)
                             .setField(WaitingForClassFiles.ID,id)
                             .setField(WaitingForClassFiles.LONG,long1)
-                            .setField(WaitingForClassFiles.FROM,form)
+                            .setField(WaitingForClassFiles.FROM,from)
                             .setField(WaitingForClassFiles.LAT,lat)
                             .setField(WaitingForClassFiles.LONG_ID,longid)
                             .build();
