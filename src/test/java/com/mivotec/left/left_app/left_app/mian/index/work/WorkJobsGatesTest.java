@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J13 / J15 gates per certification state, a new teacher and the seeded gate teachers: the prompt
+ * Gates per certification state, a new teacher and the seeded gate teachers: the prompt
  * above the waiting and taught lists and where its button leads, the dialog a grab-list row tap
  * shows and where its yes leads, the row's grab button doing nothing, and the 接单设置 gate.
  */

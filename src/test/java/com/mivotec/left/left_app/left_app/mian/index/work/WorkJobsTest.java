@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * J13-J16 for the certified teacher T1, from LanucherActivity against the stand-in server. The tall
- * screen shows a whole page of orders.
+ * The work tab for the certified teacher T1, from LanucherActivity against the stand-in server.
+ * The tall screen shows a whole page of orders.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")

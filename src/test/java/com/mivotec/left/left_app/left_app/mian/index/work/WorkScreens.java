@@ -30,7 +30,7 @@ import java.util.List;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * The work tab as the tests of J13-J16 use it: its pages, the grab list's rows, hint dialogs.
+ * The work tab as its tests use it: its pages, the grab list's rows, hint dialogs.
  * Each test runs a server of its own on a free port, the app pointed at it.
  */
 abstract class WorkScreens {

@@ -29,7 +29,7 @@ import java.util.List;
 
 
 /**
- * J25: the schedule (课程表) with total / done / to-do hours for "全部" and a picked year and month.
+ * The schedule (课程表) with total / done / to-do hours for "全部" and a picked year and month.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")

@@ -28,7 +28,7 @@ import java.util.List;
 
 
 /**
- * J22-J24: the taught list (已上课), its details, evaluating a lesson and reporting a student.
+ * The taught list (已上课), its details, evaluating a lesson and reporting a student.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2000dp")

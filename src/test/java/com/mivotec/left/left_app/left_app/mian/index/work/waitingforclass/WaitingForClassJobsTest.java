@@ -66,7 +66,7 @@ import java.util.HashSet;
 import java.util.List;
 
 
-/** J17-J21: the lessons to teach, from LanucherActivity through the work tab. */
+/** The lessons to teach, from LanucherActivity through the work tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WaitingForClassJobsTest {
 
