@@ -253,7 +253,7 @@ public class ToEvaluateDelegate extends LeftDelegate {
                                     if (view.getId()==com.mivotec.left.left_app.R.id.checkbox){
                                         // view is the checkbox itself, and findViewById on a view
                                         // with a matching id returns that same view.
-                                        CheckBox box= (CheckBox) view.findViewById(com.mivotec.left.left_app.R.id.checkbox);
+                                        CheckBox box= view.findViewById(com.mivotec.left.left_app.R.id.checkbox);
                                         // The checked state read here is the one after the click
                                         // has toggled it.
                                         if (box.isChecked()){

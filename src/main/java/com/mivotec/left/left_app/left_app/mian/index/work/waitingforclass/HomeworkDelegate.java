@@ -348,8 +348,8 @@ public class HomeworkDelegate extends LeftDelegate {
         public View getView(final int i, View view, ViewGroup viewGroup) {
             view=  LayoutInflater.from(getActivity()).inflate(com.mivotec.left.left_app.R.layout.item_select_image,null);
 
-            ImageView imageView = (ImageView) view.findViewById(com.mivotec.left.left_app.R.id.m_image);
-            TextView  tv  = (TextView) view.findViewById(com.mivotec.left.left_app.R.id.tv);
+            ImageView imageView = view.findViewById(com.mivotec.left.left_app.R.id.m_image);
+            TextView  tv  = view.findViewById(com.mivotec.left.left_app.R.id.tv);
 
             // Index equal to the list size is the trailing camera cell, which has no backing
             // image.

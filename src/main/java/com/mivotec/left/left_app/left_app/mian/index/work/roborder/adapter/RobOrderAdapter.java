@@ -76,7 +76,7 @@ public class RobOrderAdapter extends MultipleRecyclerAdapter {
         //照片
         Glide.with( mContext ).load(head ).into((ImageView)holder.getView( R.id.student_photo ));
         //时间倒计时
-        CountdownView countdownView = (CountdownView) holder.getView( R.id.time_kill_DownTime_countdownView );
+        CountdownView countdownView = holder.getView( R.id.time_kill_DownTime_countdownView );
         // END_TIME is taken as seconds and converted to milliseconds left. For example, endTime
         // 500 with currentTime 400000 gives 500000 - 400000 = 100000 ms. A past end time gives a
         // negative value.
@@ -84,7 +84,7 @@ public class RobOrderAdapter extends MultipleRecyclerAdapter {
         countdownView.start( timeLeft);
         //抢单按钮
         holder.addOnClickListener( R.id.btn_rob_order );
-        ImageView imageView = (ImageView)holder.getView( R.id.btn_rob_order );
+        ImageView imageView = holder.getView( R.id.btn_rob_order );
         // STATUS must be non-null here. Other values leave the button image as it already was.
         if( status.equals( "抢单中" ))
             imageView.setImageResource( R.mipmap.kquxiao);
