@@ -76,9 +76,9 @@ public class HomeworkDelegate extends LeftDelegate {
      * Holds the comma-joined addresses of all successful uploads. Each upload appends its address,
      * and tijiao sends the joined value as "pic".
      */
-    private String iamges = "";
+    private String imageAddrs = "";
     private String description = "";
-    private String id_2;
+    private String lessonId;
     private UpdateImageBean updateImageBean;
     private String type;
     /**
@@ -100,17 +100,17 @@ public class HomeworkDelegate extends LeftDelegate {
     @OnClick(com.mivotec.left.left_app.R.id.btn_tijiao)
     void tijiao(){
         if(ispicStatus) {
-            final String teacer = LeftPreference.getCustomAppProfile( "teacherid" );
+            final String teacherId = LeftPreference.getCustomAppProfile( "teacherid" );
             final String token = LeftPreference.getCustomAppProfile( "token" );
             description = editText.getText().toString();
             RestClient.builder()
                     .url( "/home/teacher/homework" )
                     .loader( getContext() )
-                    .params( "id", id_2 )
+                    .params( "id", lessonId )
                     .params( "content", description )
-                    .params( "pic", iamges )
+                    .params( "pic", imageAddrs )
                     .params( "type", type )
-                    .params( "teacherid", teacer )
+                    .params( "teacherid", teacherId )
                     .params( "token", token )
                     .success( new ISuccess() {
                         @Override
@@ -148,7 +148,7 @@ public class HomeworkDelegate extends LeftDelegate {
      * grid if below mMax.
      */
     private void updateImage(Image image){
-        final String teacer = LeftPreference.getCustomAppProfile( "teacherid" );
+        final String teacherId = LeftPreference.getCustomAppProfile( "teacherid" );
         final String token = LeftPreference.getCustomAppProfile( "token" );
         final String content = editText.getText().toString();
         Map<String,Object> map = new HashMap<>(  );
@@ -165,8 +165,8 @@ public class HomeworkDelegate extends LeftDelegate {
                         JSONObject object = JSON.parseObject( response );
                         if(object.getString( "code" ).equals( "1000" )){
                             Log.e( "onSuccess: ",response );
-                            JSONObject  object1 =object.getJSONObject("result") ;
-                            iamges = iamges.isEmpty() ? object1.getString( "picaddr" ) : iamges + "," + object1.getString( "picaddr" );
+                            JSONObject  result =object.getJSONObject("result") ;
+                            imageAddrs = imageAddrs.isEmpty() ? result.getString( "picaddr" ) : imageAddrs + "," + result.getString( "picaddr" );
                             //修改照片墙
                             if(mImageList.size()!=mMax){
                                 mImageList.add( new UpdateImageBean( image.path,image.path,image.time,image.width,image.height,image.path));
@@ -214,17 +214,17 @@ public class HomeworkDelegate extends LeftDelegate {
     @Override
     public void onBindView( @Nullable Bundle savedInstanceState, @NonNull View rootView) {
 
-        // type must be non-null. Only "1" and "2" set the title and id_2; any other value leaves
-        // id_2 null.
+        // type must be non-null. Only "1" and "2" set the title and lessonId; any other value
+        // leaves lessonId null.
         type = ( String ) getArguments().getSerializable("type");
         if(type.equals( "1" )){
             final MultipleItemEntity data = ( MultipleItemEntity ) getArguments().getSerializable( "WaitingForClassDelegate" );
             title.setText( "预习作业" );
-            id_2 = ( String ) data.getField( WaitingForClassFiles.ID );
+            lessonId = data.getField( WaitingForClassFiles.ID );
         }else if(type.equals( "2" )){
             final MultipleItemEntity data = ( MultipleItemEntity ) getArguments().getSerializable( "CompleteCourseDelegateEntity" );
             title.setText( "课后作业" );
-            id_2 = ( String ) data.getField( WaitingForClassFiles.ID );
+            lessonId = data.getField( WaitingForClassFiles.ID );
         }
 
         // The grid is built only after the bound views exist.
@@ -296,7 +296,7 @@ public class HomeworkDelegate extends LeftDelegate {
                                     public void selectImageFinish(List<Image> images) {
 
                                         // Each chosen image gets its own upload call, so the grid
-                                        // order and the order of addresses in iamges follow
+                                        // order and the order of addresses in imageAddrs follow
                                         // completion order.
                                         for(int i = 0;i<images.size();i++){
                                             updateImage(images.get(i));
@@ -348,8 +348,8 @@ public class HomeworkDelegate extends LeftDelegate {
         public View getView(final int i, View view, ViewGroup viewGroup) {
             view=  LayoutInflater.from(getActivity()).inflate(com.mivotec.left.left_app.R.layout.item_select_image,null);
 
-            ImageView imageView = (ImageView) view.findViewById(com.mivotec.left.left_app.R.id.m_image);
-            TextView  tv  = (TextView) view.findViewById(com.mivotec.left.left_app.R.id.tv);
+            ImageView imageView = view.findViewById(com.mivotec.left.left_app.R.id.m_image);
+            TextView  tv  = view.findViewById(com.mivotec.left.left_app.R.id.tv);
 
             // Index equal to the list size is the trailing camera cell, which has no backing
             // image.

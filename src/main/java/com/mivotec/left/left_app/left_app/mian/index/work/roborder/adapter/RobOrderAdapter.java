@@ -55,13 +55,13 @@ public class RobOrderAdapter extends MultipleRecyclerAdapter {
     @Override
     protected void convert( MultipleViewHolder holder , MultipleItemEntity entity ) {
         super.convert( holder , entity );
-        final String id = ( String ) entity.getField( RobOrderFiles.ID );
-        final String date = ( String ) entity.getField( RobOrderFiles.START_TIME );
-        final String status = ( String ) entity.getField( RobOrderFiles.STATUS );
-        final String location = ( String ) entity.getField( RobOrderFiles.LOCATION );
-        final String studendMessage = ( String ) entity.getField( RobOrderFiles.STUDENT_MESSAGE );
-        final String price = ( String ) entity.getField( RobOrderFiles.PRICE );
-        final String head = ( String ) entity.getField( RobOrderFiles.HEAD );
+        final String id = entity.getField( RobOrderFiles.ID );
+        final String date = entity.getField( RobOrderFiles.START_TIME );
+        final String status = entity.getField( RobOrderFiles.STATUS );
+        final String location = entity.getField( RobOrderFiles.LOCATION );
+        final String studendMessage = entity.getField( RobOrderFiles.STUDENT_MESSAGE );
+        final String price = entity.getField( RobOrderFiles.PRICE );
+        final String head = entity.getField( RobOrderFiles.HEAD );
         // END_TIME must be a numeric string. Long.valueOf throws NumberFormatException on null or
         // non-digits, which stops binding of this row.
         final long endTime = Long.valueOf((String)entity.getField( RobOrderFiles.END_TIME ));
@@ -76,15 +76,15 @@ public class RobOrderAdapter extends MultipleRecyclerAdapter {
         //照片
         Glide.with( mContext ).load(head ).into((ImageView)holder.getView( R.id.student_photo ));
         //时间倒计时
-        CountdownView countdownView = (CountdownView) holder.getView( R.id.time_kill_DownTime_countdownView );
+        CountdownView countdownView = holder.getView( R.id.time_kill_DownTime_countdownView );
         // END_TIME is taken as seconds and converted to milliseconds left. For example, endTime
         // 500 with currentTime 400000 gives 500000 - 400000 = 100000 ms. A past end time gives a
         // negative value.
-        long setTIme =Long.valueOf( new BigDecimal(endTime).multiply( new BigDecimal("1000") ).subtract( new BigDecimal(currentTime)).toString());
-        countdownView.start( setTIme);
+        long timeLeft =Long.valueOf( new BigDecimal(endTime).multiply( new BigDecimal("1000") ).subtract( new BigDecimal(currentTime)).toString());
+        countdownView.start( timeLeft);
         //抢单按钮
         holder.addOnClickListener( R.id.btn_rob_order );
-        ImageView imageView = (ImageView)holder.getView( R.id.btn_rob_order );
+        ImageView imageView = holder.getView( R.id.btn_rob_order );
         // STATUS must be non-null here. Other values leave the button image as it already was.
         if( status.equals( "抢单中" ))
             imageView.setImageResource( R.mipmap.kquxiao);
