@@ -91,7 +91,7 @@ public class ProfessionalCertificationDelegate extends LeftDelegate implements  
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                 MultipleItemEntity item = (MultipleItemEntity) adapter.getData().get(position);
-                                String inagesstatu = (String) item.getField(MultipleFields.TEXT_1);
+                                String inagesstatu = item.getField(MultipleFields.TEXT_1);
                                 if (inagesstatu.equals("0")) {
                                     start(new ImageSubmitDelegate());
                                 } else if (inagesstatu.equals("1")) {
@@ -146,9 +146,9 @@ public class ProfessionalCertificationDelegate extends LeftDelegate implements  
         @Override
         protected void convert(MultipleViewHolder holder, MultipleItemEntity entity) {
             super.convert(holder, entity);
-            String name = (String) entity.getField(MultipleFields.TEXT_3);
-            String id = (String) entity.getField(MultipleFields.TEXT_2);
-            String is_statu = (String) entity.getField(MultipleFields.TEXT_1);
+            String name = entity.getField(MultipleFields.TEXT_3);
+            String id = entity.getField(MultipleFields.TEXT_2);
+            String is_statu = entity.getField(MultipleFields.TEXT_1);
             // Codes 0 to 3 become labels for display, and any other value is shown unchanged. Only
             // the local string changes; the entity keeps the raw code.
             if (is_statu.equals("0")) {
