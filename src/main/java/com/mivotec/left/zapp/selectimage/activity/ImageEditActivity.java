@@ -50,7 +50,7 @@ public class ImageEditActivity extends FragmentActivity {
 
     private void initLayout() {
         mImage = (ClipImageLayout) findViewById(R.id.m_image);
-        mFinish = (TextView) findViewById(R.id.m_finish);
+        mFinish = findViewById(R.id.m_finish);
         mFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -132,13 +132,13 @@ public class ImageSelectPhotoActivity extends FragmentActivity {
         mGrid = (GridView) findViewById(R.id.m_grid);
         mPerviewImage = (PhotoView) findViewById(R.id.m_perview_image);
         mPerview = (RelativeLayout) findViewById(R.id.m_perview);
-        mReturn = (ImageView) findViewById(R.id.m_return);
-        mFinish = (TextView) findViewById(R.id.m_finish);
-        mClassify = (LinearLayout) findViewById(R.id.m_classify);
+        mReturn = findViewById(R.id.m_return);
+        mFinish = findViewById(R.id.m_finish);
+        mClassify = findViewById(R.id.m_classify);
         mListClassify = (ListView) findViewById(R.id.m_list_classify);
-        mBottom = (LinearLayout) findViewById(R.id.m_bottom);
+        mBottom = findViewById(R.id.m_bottom);
         mHideClassify = findViewById(R.id.m_hide_classify);
-        mBottomName = (TextView) findViewById(R.id.m_bottom_name);
+        mBottomName = findViewById(R.id.m_bottom_name);
         mHideClassify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

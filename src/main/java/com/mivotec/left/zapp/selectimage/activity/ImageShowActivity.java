@@ -46,7 +46,7 @@ public class ImageShowActivity extends FragmentActivity {
             finish();
             return;
         }
-        mIndex = (TextView) findViewById(R.id.m_index);
+        mIndex = findViewById(R.id.m_index);
         ViewPager pager = (ViewPager) findViewById(R.id.m_pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
