@@ -83,7 +83,7 @@ public class OptionsPickerView extends BasePickerView {
         final NumberPicker wheel = new NumberPicker(context);
         wheel.setWrapSelectorWheel(false);
         wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextSize(mContentTextSize * context.getResources().getDisplayMetrics().scaledDensity);
             wheel.setTextColor(mTextColorCenter);
         }

@@ -21,7 +21,7 @@ public class PhotoZoomUtils {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(src, "image/*");
         Uri output = Uri.fromFile(out);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24 both Uris must be content Uris the crop app is allowed to read / write.
             output = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", out);
             intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, output));

@@ -94,7 +94,7 @@ public class CameraActivity extends FragmentActivity {
 
     public void takePhoto() {
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mUri = FileProvider.getUriForFile(mActivity,"com.mivotec.left.left_app", mPhotoFile);
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // This flag lets the camera app open the content Uri.

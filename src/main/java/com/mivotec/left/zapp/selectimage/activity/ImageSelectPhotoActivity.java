@@ -186,7 +186,7 @@ public class ImageSelectPhotoActivity extends FragmentActivity {
                 // Crops only when exactly one image is selected, clip mode is on and a camera
                 // listener is set. Otherwise the whole list goes to the select listener.
                 if (list.size() == 1 && mIsSingleClip && mCameraListener != null) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // A content Uri is needed from API 24. The authority is the package name
                         // plus ".fileprovider" and must match a provider in the manifest.
                         mUri = FileProvider.getUriForFile(mActivity,
